@@ -1,0 +1,41 @@
+package app.main;
+
+import android.content.Context;
+import android.content.Intent;
+
+import c.a.b.q;
+
+import com.dravedex.superbunnyman.testament.Exodus;
+import com.dravedex.superbunnyman.testament.Genisys;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Stores the sections of the loaded response on Exodus statics, then opens Exodus.
+ */
+public final class ConfigLoadCallback implements q.b_2 {
+    public final Genisys genisys;
+
+    public ConfigLoadCallback(Genisys genisys) {
+        this.genisys = genisys;
+    }
+
+    @Override
+    public final void a(Object value) {
+        Genisys genisys = this.genisys;
+        JSONObject response = (JSONObject) value;
+        Objects.requireNonNull(genisys);
+        // The opt getters return null for a missing or wrongly typed key, so any of these three
+        // fields may be null afterwards.
+        Exodus.config = response.optJSONObject("aviator");
+        Exodus.backupConfig = response.optJSONObject("assistant");
+        Exodus.pendingList = response.optJSONArray("portico");
+        Context context = genisys.getBaseContext();
+        // The fields are set before this start, so Exodus and the portico listeners read this
+        // response.
+        Intent intent = new Intent(context, Exodus.class);
+        genisys.startActivity(intent);
+    }
+}

@@ -1,0 +1,39 @@
+package app.tables;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dravedex.superbunnyman.tables.AirTable;
+import com.dravedex.superbunnyman.tables.PorticoTable;
+import com.dravedex.superbunnyman.testament.Exodus;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+
+/**
+ * Opens PorticoTable only when the shared pending list has entries. Otherwise it just shows an
+ * interstitial.
+ */
+public final class AirTablePorticoListener implements View.OnClickListener {
+    public final AirTable table;
+
+    public AirTablePorticoListener(AirTable table) {
+        this.table = table;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final AirTable airTable = this.table;
+        Objects.requireNonNull(airTable);
+        final JSONArray pending = Exodus.pendingList;
+        // pendingList is null when the config response had no "portico" array. Both null and empty
+        // skip the navigation.
+        if (pending != null && pending.length() > 0) {
+            Exodus.showInterstitialNetworkOrStart(airTable,
+                    new Intent(airTable, PorticoTable.class));
+        } else {
+            Exodus.showInterstitialNetwork(airTable);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.tables;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dravedex.superbunnyman.tables.HallTable;
+import com.dravedex.superbunnyman.tables.PorticoTable;
+import com.dravedex.superbunnyman.testament.Exodus;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+
+/**
+ * Opens PorticoTable only when the shared pending list has entries. Otherwise it just shows an
+ * interstitial.
+ */
+public final class HallTablePorticoListener implements View.OnClickListener {
+    public final HallTable table;
+
+    public HallTablePorticoListener(HallTable table) {
+        this.table = table;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final HallTable hallTable = this.table;
+        Objects.requireNonNull(hallTable);
+        final JSONArray pending = Exodus.pendingList;
+        // pendingList is null when the config response had no "portico" array. Both null and empty
+        // skip the navigation.
+        if (pending != null && pending.length() > 0) {
+            Exodus.showInterstitialNetworkOrStart(hallTable,
+                    new Intent(hallTable, PorticoTable.class));
+        } else {
+            Exodus.showInterstitialNetwork(hallTable);
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package app.ui.carousel;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravedex.superbunnyman.R;
+import com.dravedex.superbunnyman.sidewalks.EarthSidewalk;
+import com.dravedex.superbunnyman.testament.Exodus;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+
+public class ImageCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final JSONArray items = new JSONArray();
+
+    public ImageCollectionAdapter(JSONArray items) {
+        // Slot frequency
+        int frequency = 3;
+        // isNull is true for a missing or null key. A "frequency" value that is present but not an
+        // object makes requireNonNull throw. Zero or a negative value adds no slots.
+        if (!Exodus.config.isNull("frequency"))
+            frequency = Objects.requireNonNull(Exodus.config
+                            .optJSONObject("frequency"))
+                    .optInt("collection", frequency);
+
+        // Add to list
+        for (int i = 0; i < items.length(); i++) {
+            // Insert empty slot
+            if (i > 0 && frequency > 0 && i % frequency == 0)
+                this.items.put(null);
+
+            // Insert item
+            this.items.put(items.optJSONObject(i));
+        }
+
+        setHasStableIds(true);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Slots are counted too. Seven items with frequency 3 give 9 rows, with slots at positions
+        // 3 and 7.
+        return items.length();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Any null entry is a slot. Input entries that were not JSON objects were stored as null
+        // by optJSONObject, so they show as slots as well.
+        return items.isNull(position)
+                // Empty slot
+                ? 1
+                // Item
+                : 0;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // Ids are positions, so they stay stable only while items is left unchanged after
+        // construction.
+        return i;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder source, int position) {
+        // Slot holders need no binding because their content was placed once in
+        // onCreateViewHolder.
+        if (source instanceof ImageViewHolder) {
+            // Fix type
+            ImageViewHolder holder = (ImageViewHolder) source;
+
+            // Add title
+            holder.titleView.setText(items.optJSONObject(position).optString("title"));
+
+            // Add image
+            if (!items.optJSONObject(position).isNull("image")
+                    && !items.optJSONObject(position).optString("image").isEmpty()) {
+                // This is reached only when "image" is present, not null and not empty. Otherwise
+                // the else branch shows just the launcher icon.
+                c.c.a.b_2.e(holder.imageView.getContext())
+                        .k(items.optJSONObject(position).optString("image"))
+                        .j(R.mipmap.ic_launcher)
+                        .e(R.mipmap.ic_launcher)
+                        .v(holder.imageView);
+            } else {
+                // Add logo
+                c.c.a.b_2.e(holder.imageView.getContext())
+                        .j(R.mipmap.ic_launcher)
+                        .v(holder.imageView);
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder view;
+
+        // 1 is the slot type returned by getItemViewType.
+        if (viewType == 1) {
+            CardView parentLayout = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.portico_wall_native, parent, false);
+
+            LinearLayout wrap = new LinearLayout(parent.getContext());
+            wrap.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
+            wrap.setOrientation(LinearLayout.VERTICAL);
+            wrap.setGravity(Gravity.CENTER);
+
+            // This runs once per created slot view. Recycled slot holders keep what it placed and
+            // are not refilled on bind.
+            Exodus.showNativeNetwork(wrap);
+
+            // The wrap goes straight into the inflated card.
+            parentLayout.addView(wrap);
+
+            view = new NativeAdViewHolder(parentLayout);
+        } else {
+            CardView parentLayout = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.famine_collection_piece, parent, false);
+
+            view = new ImageViewHolder(parentLayout);
+        }
+
+        return view;
+    }
+
+    /**
+     * Class for holding views.
+     */
+    public static class NativeAdViewHolder extends RecyclerView.ViewHolder {
+        public NativeAdViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    /**
+     * Class for holding views.
+     */
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
+        public TextView titleView;
+        public ImageView imageView;
+
+        public ImageViewHolder(CardView view) {
+            super(view);
+
+            // Store view
+            titleView = view.findViewById(R.id.crd_txt);
+            imageView = view.findViewById(R.id.crd_img);
+            view.setOnClickListener(new EarthSidewalkClickListener(this));
+        }
+
+        public final void onClickInternal(View v) {
+            // Open page
+            Exodus.showInterstitialNetworkOrStart(v.getContext(), new Intent(v.getContext(), EarthSidewalk.class)
+                    .putExtra("subject", items.optJSONObject(e()).toString())
+                    .putExtra("activePage", e() + 1));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.dravedex.superbunnyman.pages;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import b.b.c.h_2;
+
+import app.shared.components.DialogHolder;
+
+import com.dravedex.superbunnyman.R;
+import com.dravedex.superbunnyman.testament.Exodus;
+
+import java.util.ArrayList;
+
+public class PorticoPage extends h_2 {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.portico_page);
+		ArrayList<ProgressDialog> dialogs = DialogHolder.dialogs;
+		// Sticky immersive mode hides the status and navigation bars; a swipe shows them briefly
+		// before they hide again. The layout flags keep content from resizing as bars toggle.
+		PorticoPage.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+				| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+				| View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+		c.c.a.b_2.g(PorticoPage.this).k(getIntent().getStringExtra("picture")).v((ImageView)findViewById(R.id.photo));
+		LinearLayout bannerNetwork = findViewById(R.id.adview_holder);
+		Exodus.showBannerNetwork(bannerNetwork);
+	}
+	
+}

@@ -1,0 +1,104 @@
+package com.dravedex.superbunnyman.tables;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tables.EarthTablePorticoListener;
+import app.tables.EarthTableRateListener;
+
+import app.ui.carousel.ImageCollectionAdapter;
+
+import b.b.c.h_2;
+
+import c.c.a.g_2;
+
+import com.dravedex.superbunnyman.R;
+import com.dravedex.superbunnyman.testament.Exodus;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public class EarthTable extends h_2 {
+
+    /**
+     * Static, so these values persist across launches of this activity. Each is replaced only when
+     * its extra is present; if the extra is absent, the earlier value remains.
+     */
+    public static int activeSection;
+    public static int totalSections;
+    public static int totalPages;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.earth_table);
+        RecyclerView recycler;
+        ImageView componentButton;
+        FrameLayout artCard;
+        if (getIntent().hasExtra("activeSection")) {
+            activeSection = this.getIntent().getIntExtra("activeSection", 0);
+        }
+        if (getIntent().hasExtra("totalSections")) {
+            totalSections = this.getIntent().getIntExtra("totalSections", 0);
+        }
+        if (getIntent().hasExtra("totalPages")) {
+            totalPages = this.getIntent().getIntExtra("totalPages", 0);
+        }
+
+        recycler = findViewById(R.id.recycler);
+        componentButton = findViewById(R.id.starRate);
+        artCard = (CardView) findViewById(R.id.art_card);
+
+
+        // show a random image from the pending list on the art card
+        if(Exodus.pendingList != null){
+            if(Exodus.pendingList.length()>0){
+                // floor(random * length) always gives an index from 0 to length-1. For example,
+                // length 3 gives 0, 1 or 2, so optString stays in range.
+                if (Exodus.pendingList != null && Exodus.pendingList.length() > 0) {
+                    ((g_2) c.c.a.b_2.g(this)
+                            .k(Exodus.pendingList.optString((int) (Math.floor(Math.random() * Exodus.pendingList.length()))))
+                            .j(R.mipmap.ic_launcher))
+                            .v((ImageView) findViewById(R.id.art_holder_figure));
+                }
+            }
+        }
+
+        // assign the art card click listener
+        artCard.setOnClickListener(new EarthTablePorticoListener(this));
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        // The RecyclerView keeps its own size when the adapter's items change.
+        recycler.setHasFixedSize(true);
+        recycler.setLayoutManager(linearLayoutManager);
+
+        try {
+            ImageCollectionAdapter imageCollectionAdapter = null;
+
+            // A malformed "subjects" string is only logged, and no adapter is set, so the list
+            // stays empty.
+            imageCollectionAdapter = new ImageCollectionAdapter(new JSONArray(getIntent().getStringExtra("subjects")));
+
+            recycler.setAdapter(imageCollectionAdapter);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        componentButton.setOnClickListener(new EarthTableRateListener(this));
+
+        Exodus.loadAnnouncement("part", (WebView) findViewById(R.id.announcedPart));
+
+        Exodus.showBannerNetwork((LinearLayout) findViewById(R.id.art_adview_holder));
+        Exodus.showBannerNetwork((LinearLayout) findViewById(R.id.adview_holder));
+
+    }
+
+}

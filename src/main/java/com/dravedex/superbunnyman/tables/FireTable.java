@@ -1,0 +1,140 @@
+package com.dravedex.superbunnyman.tables;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tables.FireTablePorticoListener;
+import app.tables.FireTableRevealRunnable;
+
+import app.ui.carousel.FireCollectionAdapter;
+
+import b.b.c.h_2;
+import b.t.b.u;
+import b.t.b.z;
+
+import c.c.a.g_2;
+
+import com.dravedex.superbunnyman.R;
+import com.dravedex.superbunnyman.testament.Exodus;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public class FireTable extends h_2 {
+
+    /**
+     * Static and persistent across launches. Each value is changed only when its extra is present.
+     */
+    public static int activeSection;
+    public static int totalSections;
+    public static int totalPages;
+
+    public RecyclerView recyclerView;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fire_table);
+        RecyclerView.l layoutManager;
+        FrameLayout artCard;
+        if (getIntent().hasExtra("activeSection")) {
+            activeSection = this.getIntent().getIntExtra("activeSection", 0);
+        }
+        if (getIntent().hasExtra("totalSections")) {
+            totalSections = this.getIntent().getIntExtra("totalSections", 0);
+        }
+        if (getIntent().hasExtra("totalPages")) {
+            totalPages = this.getIntent().getIntExtra("totalPages", 0);
+        }
+
+        recyclerView =  findViewById(R.id.recycler);
+        artCard = (CardView) findViewById(R.id.art_card);
+
+        // show a random image from the pending list on the art card
+        if(Exodus.pendingList != null){
+            if(Exodus.pendingList.length()>0){
+                // floor(random * length) picks an index from 0 to length-1. For example, length 4
+                // gives 0 to 3.
+                if (Exodus.pendingList != null && Exodus.pendingList.length() > 0) {
+                    ((g_2) c.c.a.b_2.g(this)
+                            .k(Exodus.pendingList.optString((int) (Math.floor(Math.random() * Exodus.pendingList.length()))))
+                            .j(R.mipmap.ic_launcher))
+                            .v((ImageView) findViewById(R.id.art_holder_figure));
+                }
+            }
+        }
+
+        // assign the art card click listener
+        artCard.setOnClickListener(new FireTablePorticoListener(this));
+
+        // set the layout rules
+        recyclerView.setHasFixedSize(true);
+        // The cast to finalLayoutManager below depends on this being a LinearLayoutManager.
+        layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        try {
+            FireCollectionAdapter fireCollectionAdapter = null;
+            fireCollectionAdapter = new FireCollectionAdapter(new JSONArray(getIntent().getStringExtra("subjects")));
+            recyclerView.setAdapter(fireCollectionAdapter);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // These values are pixels, not dp: 120 on the left and right, 10 on the top and bottom.
+        recyclerView.setPadding(120, 10, 120, 10);
+        z snapHelper = new u();
+        snapHelper.a(recyclerView);
+        // This cast holds because layoutManager was created as a LinearLayoutManager above. The
+        // listener uses this typed final reference.
+        final LinearLayoutManager finalLayoutManager = (LinearLayoutManager) layoutManager;
+        // enlarge the snapped card once scrolling settles, shrink it while scrolling
+        recyclerView.h(new RecyclerView.p() {
+            View centerView;
+            RelativeLayout layoutOne;
+
+            @Override
+            public void a(RecyclerView recyclerView, int newState) {
+                // This runs on every scroll state change. If snapHelper.d returns null, or no view
+                // holder is found, requireNonNull throws here.
+                centerView = snapHelper.d(finalLayoutManager);
+                RecyclerView.z vhOne = recyclerView.G(com.dravedex.superbunnyman.R(Objects.requireNonNull(centerView)));
+
+                layoutOne = (RelativeLayout) Objects.requireNonNull(vhOne).a.findViewById(R.id.layoutOne);
+
+                // When scrolling is idle, the card returns to full size. Any other state shrinks
+                // it to 80%. Both animations last 350 ms.
+                if(newState == RecyclerView.SCROLL_STATE_IDLE){
+                    layoutOne.animate().setDuration(350).scaleX(1f).scaleY(1f).setInterpolator(new AccelerateInterpolator()).start();
+                } else {
+                    layoutOne.animate().setDuration(350).scaleX(0.8f).scaleY(0.8f).setInterpolator(new AccelerateInterpolator()).start();
+                }
+
+            }
+
+            @Override
+            public void b(RecyclerView recyclerView, int dx, int dy) {
+
+
+            }
+        });
+
+        // This runs on this thread's looper 100 ms later, after onCreate has returned.
+        new Handler().postDelayed(new FireTableRevealRunnable(this), 100);
+
+        Exodus.loadAnnouncement("part", (WebView) findViewById(R.id.announcedPart));
+
+        Exodus.showBannerNetwork((LinearLayout) findViewById(R.id.adview_holder));
+    }
+}

@@ -1,0 +1,98 @@
+package com.dravedex.superbunnyman.tables;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tables.HallTablePorticoListener;
+
+import app.ui.carousel.EntryAdapter;
+
+import b.b.c.h_2;
+
+import c.c.a.g_2;
+
+import com.dravedex.superbunnyman.R;
+import com.dravedex.superbunnyman.testament.Exodus;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HallTable extends h_2 {
+
+    public JSONObject modules;
+
+    public HallTable()
+    {
+        // Starts as an empty object so the adapter always receives a non-null value, even when
+        // parsing fails or no source exists.
+        this.modules = new JSONObject();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.hall_table);
+
+        RecyclerView recycler;
+        LinearLayout noContent;
+        FrameLayout artCard;
+
+        noContent = findViewById(R.id.noContent);
+        recycler = findViewById(R.id.recycler);
+        artCard = (CardView) findViewById(R.id.art_card);
+
+        // the art card is only shown for architecture 2 with a non-empty pending list
+        if (Exodus.pendingList != null && Exodus.pendingList.length() > 0 && Exodus.config.optInt("architecture") == 2) {
+            final JSONArray list = Exodus.pendingList;
+            ((g_2) c.c.a.b_2.g(HallTable.this)
+                    .k(list.optString((int) (Math.floor(Math.random() * list.length()))))
+                    .j(R.mipmap.ic_launcher))
+                    .v((ImageView) findViewById(R.id.art_holder_figure));
+        } else {
+            artCard.setVisibility(View.GONE);
+        }
+
+
+        // assign the art card click listener
+        artCard.setOnClickListener(new HallTablePorticoListener(this));
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        recycler.setHasFixedSize(true);
+        recycler.setLayoutManager(linearLayoutManager);
+
+
+        // Sources are tried in order: the "modules" extra, then a non-empty backupConfig,
+        // otherwise the empty object with noContent shown. A malformed extra is only logged;
+        // modules stays empty and noContent keeps its layout visibility.
+        if(getIntent().getStringExtra("modules") != null){
+            try {
+                this.modules = new JSONObject(Objects.requireNonNull(getIntent().getStringExtra("modules")));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            if(Exodus.backupConfig != null && Exodus.backupConfig.length() != 0){
+                this.modules = Exodus.backupConfig;
+            } else {
+                noContent.setVisibility(View.VISIBLE);
+            }
+        }
+
+        recycler.setAdapter(new EntryAdapter(this.modules));
+
+        Exodus.showNativeNetwork((LinearLayout) findViewById(R.id.display_holder));
+
+        Exodus.showBannerNetwork((LinearLayout) findViewById(R.id.adview_holder));
+    }
+
+}

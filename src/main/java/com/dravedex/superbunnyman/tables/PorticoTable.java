@@ -1,0 +1,50 @@
+package com.dravedex.superbunnyman.tables;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.tables.PorticoTableRateListener;
+
+import app.ui.carousel.PorticoAdapter;
+
+import b.b.c.h_2;
+
+import com.dravedex.superbunnyman.R;
+import com.dravedex.superbunnyman.testament.Exodus;
+
+public class PorticoTable extends h_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.portico_table);
+
+        RecyclerView recyclerView;
+        RecyclerView.l layoutManager;
+        ImageView componentButton;
+
+        recyclerView = findViewById(R.id.galleryRecyclerView);
+        componentButton = findViewById(R.id.starRate);
+
+        componentButton.setOnClickListener(new PorticoTableRateListener(this));
+
+        recyclerView.setHasFixedSize(true);
+        // Two columns scrolling vertically. The grid is staggered so items can differ in height.
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+
+        // The adapter receives the current Exodus.pendingList as it is, even when it is null or
+        // empty.
+        PorticoAdapter porticoAdapter = new PorticoAdapter(Exodus.pendingList);
+        recyclerView.setAdapter(porticoAdapter);
+
+        Exodus.loadAnnouncement("part", (WebView) findViewById(R.id.announcedPart));
+
+        Exodus.showBannerNetwork((LinearLayout) findViewById(R.id.adview_holder));
+    }
+}
