@@ -3,7 +3,7 @@ package app.main;
 import android.content.Context;
 import android.content.Intent;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import com.dravedex.superbunnyman.testament.Exodus;
 import com.dravedex.superbunnyman.testament.Genisys;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Stores the sections of the loaded response on Exodus statics, then opens Exodus.
  */
-public final class ConfigLoadCallback implements q.b_2 {
+public final class ConfigLoadCallback implements Response.Listener<JSONObject> {
     public final Genisys genisys;
 
     public ConfigLoadCallback(Genisys genisys) {
@@ -23,7 +23,7 @@ public final class ConfigLoadCallback implements q.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onResponse(JSONObject value) {
         Genisys genisys = this.genisys;
         JSONObject response = (JSONObject) value;
         Objects.requireNonNull(genisys);

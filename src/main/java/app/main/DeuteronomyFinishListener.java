@@ -19,7 +19,7 @@ public final class DeuteronomyFinishListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Objects.requireNonNull(target);
-        int compatValue = b.i.b.a_2.b;
+        int compatValue = android.os.Build.VERSION.SDK_INT;
         target.finishAffinity();
     }
 }

@@ -1,17 +1,17 @@
 package app.main;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import com.dravedex.superbunnyman.testament.Exodus;
 
 /**
  * Holds no state, so the single shared INSTANCE can be reused.
  */
-public final class ExodusDataCallback implements q.b_2 {
+public final class ExodusDataCallback implements Response.Listener<String> {
     public static final ExodusDataCallback INSTANCE = new ExodusDataCallback();
 
     @Override
-    public final void a(Object value) {
+    public final void onResponse(String value) {
         String string = (String) value;
         char[] keyChars = Exodus.key;
     }

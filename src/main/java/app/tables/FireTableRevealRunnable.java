@@ -24,7 +24,7 @@ public final class FireTableRevealRunnable implements Runnable {
     public final void run() {
         RecyclerView recyclerView = table.recyclerView;
         // A null holder skips the animation entirely, and nothing here retries it.
-        RecyclerView.ViewHolder viewHolder = recyclerView.G(0);
+        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(0);
         // Scale the first item's layout back to full size once it is shown.
         if (viewHolder != null) {
             View view = viewHolder.itemView;

@@ -143,8 +143,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final void onClickInternal(View v) {
             // Open page
             Exodus.showInterstitialNetworkOrStart(v.getContext(), new Intent(v.getContext(), AirPage.class)
-                    .putExtra("subject", items.optJSONObject(e()).toString())
-                    .putExtra("activePage", e() + 1));
+                    .putExtra("subject", items.optJSONObject(getAdapterPosition()).toString())
+                    .putExtra("activePage", getAdapterPosition() + 1));
         }
     }
 }

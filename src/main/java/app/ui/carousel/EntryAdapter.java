@@ -85,7 +85,7 @@ public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          */
         public final void onClickInternal(View v) {
             // Fetch selected source
-            Object source = sections.opt(Objects.requireNonNull(sections.names()).optString(e()));
+            Object source = sections.opt(Objects.requireNonNull(sections.names()).optString(getAdapterPosition()));
             if (source instanceof JSONObject) {
                 Exodus.showInterstitialNetworkOrStart(v.getContext(), new Intent(v.getContext(), HallTable.class)
                         .putExtra("modules", source.toString()));
@@ -98,13 +98,13 @@ public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     // Start based on architecture
                     switch (arch) {
-                        // Every case passes the same extras: the array, e() + 1, the number of
+                        // Every case passes the same extras: the array, getAdapterPosition() + 1, the number of
                         // sections and the array length.
                         case 4:
                             // FIRE
                             Exodus.showInterstitialNetworkOrStart(v.getContext(), new Intent(v.getContext(), FireTable.class)
                                     .putExtra("subjects", source.toString())
-                                    .putExtra("activeSection", e() + 1)
+                                    .putExtra("activeSection", getAdapterPosition() + 1)
                                     .putExtra("totalSections", sections.length())
                                     .putExtra("totalPages", ((JSONArray) source).length()));
                             break;
@@ -112,7 +112,7 @@ public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // AIR
                             Exodus.showInterstitialNetworkOrStart(v.getContext(), new Intent(v.getContext(), AirTable.class)
                                     .putExtra("subjects", source.toString())
-                                    .putExtra("activeSection", e() + 1)
+                                    .putExtra("activeSection", getAdapterPosition() + 1)
                                     .putExtra("totalSections", sections.length())
                                     .putExtra("totalPages", ((JSONArray) source).length()));
                             break;
@@ -120,7 +120,7 @@ public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // WATER
                             Exodus.showInterstitialNetworkOrStart(v.getContext(), new Intent(v.getContext(), WaterPage.class)
                                     .putExtra("subjects", source.toString())
-                                    .putExtra("activeSection", e() + 1)
+                                    .putExtra("activeSection", getAdapterPosition() + 1)
                                     .putExtra("totalSections", sections.length())
                                     .putExtra("totalPages", ((JSONArray) source).length()));
                             break;
@@ -128,7 +128,7 @@ public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // EARTH
                             Exodus.showInterstitialNetworkOrStart(v.getContext(), new Intent(v.getContext(), EarthTable.class)
                                     .putExtra("subjects", source.toString())
-                                    .putExtra("activeSection", e() + 1)
+                                    .putExtra("activeSection", getAdapterPosition() + 1)
                                     .putExtra("totalSections", sections.length())
                                     .putExtra("totalPages", ((JSONArray) source).length()));
                             break;

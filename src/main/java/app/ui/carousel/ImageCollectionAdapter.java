@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dravedex.superbunnyman.R;
 import com.dravedex.superbunnyman.sidewalks.EarthSidewalk;
 import com.dravedex.superbunnyman.testament.Exodus;
@@ -90,16 +91,16 @@ public class ImageCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     && !items.optJSONObject(position).optString("image").isEmpty()) {
                 // This is reached only when "image" is present, not null and not empty. Otherwise
                 // the else branch shows just the launcher icon.
-                c.c.a.b_2.e(holder.imageView.getContext())
-                        .k(items.optJSONObject(position).optString("image"))
-                        .j(R.mipmap.ic_launcher)
-                        .e(R.mipmap.ic_launcher)
-                        .v(holder.imageView);
+                Glide.with(holder.imageView.getContext())
+                        .load(items.optJSONObject(position).optString("image"))
+                        .placeholder(R.mipmap.ic_launcher)
+                        .error(R.mipmap.ic_launcher)
+                        .into(holder.imageView);
             } else {
                 // Add logo
-                c.c.a.b_2.e(holder.imageView.getContext())
-                        .j(R.mipmap.ic_launcher)
-                        .v(holder.imageView);
+                Glide.with(holder.imageView.getContext())
+                        .load(R.mipmap.ic_launcher)
+                        .into(holder.imageView);
             }
         }
     }
@@ -162,8 +163,8 @@ public class ImageCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public final void onClickInternal(View v) {
             // Open page
             Exodus.showInterstitialNetworkOrStart(v.getContext(), new Intent(v.getContext(), EarthSidewalk.class)
-                    .putExtra("subject", items.optJSONObject(e()).toString())
-                    .putExtra("activePage", e() + 1));
+                    .putExtra("subject", items.optJSONObject(getAdapterPosition()).toString())
+                    .putExtra("activePage", getAdapterPosition() + 1));
         }
     }
 }

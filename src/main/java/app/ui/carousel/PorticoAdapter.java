@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dravedex.superbunnyman.R;
 import com.dravedex.superbunnyman.pages.PorticoPage;
 import com.dravedex.superbunnyman.testament.Exodus;
@@ -86,10 +87,10 @@ public class PorticoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Add image
             if (!items.optString(position).isEmpty())
-                c.c.a.b_2.f(holder.imageView)
-                        .k(items.optString(position))
-                        .j(R.drawable.placer)
-                        .v(holder.imageView);
+                Glide.with(holder.imageView)
+                        .load(items.optString(position))
+                        .placeholder(R.drawable.placer)
+                        .into(holder.imageView);
         }
     }
 
@@ -150,7 +151,7 @@ public class PorticoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public final void onClickInternal(View v) {
             // Open page
             Exodus.showInterstitialNetworkOrStart(v.getContext(), new Intent(v.getContext(), PorticoPage.class)
-                    .putExtra("picture", items.optString(e())));
+                    .putExtra("picture", items.optString(getAdapterPosition())));
         }
     }
 }

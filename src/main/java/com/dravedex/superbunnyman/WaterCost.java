@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.shared.components.StarRateListener;
 
@@ -15,7 +15,7 @@ import com.dravedex.superbunnyman.testament.Exodus;
  * Screen with a rate button, an announcement web view and a native network holder; it reads no
  * intent extras.
  */
-public class WaterCost extends h_2{
+public class WaterCost extends AppCompatActivity{
 
 	@Override
 	public void onCreate(Bundle savedInstanceState){

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.shared.components.SectionView;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Shows one subject passed as JSON in the "subject" extra: a title plus one SectionView per entry
  * of its "article" array.
  */
-public class AirPage extends h_2 {
+public class AirPage extends AppCompatActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.shared.components.SectionView;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Same JSON layout as the other subject pages: "title" plus an "article" array of heading, figure,
  * paragraph and video entries; unlike AirPage it reports no progress.
  */
-public class EarthPage extends h_2 {
+public class EarthPage extends AppCompatActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

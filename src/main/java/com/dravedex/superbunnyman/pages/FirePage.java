@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.shared.components.SectionView;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Renders the "subject" extra like EarthPage: the title, then one SectionView per "article" entry,
  * in array order.
  */
-public class FirePage extends h_2 {
+public class FirePage extends AppCompatActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -6,16 +6,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.shared.components.DialogHolder;
+import app.shared.core.DialogHolder;
 
+import com.bumptech.glide.Glide;
 import com.dravedex.superbunnyman.R;
 import com.dravedex.superbunnyman.testament.Exodus;
 
 import java.util.ArrayList;
 
-public class PorticoPage extends h_2 {
+public class PorticoPage extends AppCompatActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,7 @@ public class PorticoPage extends h_2 {
 		PorticoPage.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 				| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 				| View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-		c.c.a.b_2.g(PorticoPage.this).k(getIntent().getStringExtra("picture")).v((ImageView)findViewById(R.id.photo));
+		Glide.with(PorticoPage.this).load(getIntent().getStringExtra("picture")).into((ImageView)findViewById(R.id.photo));
 		LinearLayout bannerNetwork = findViewById(R.id.adview_holder);
 		Exodus.showBannerNetwork(bannerNetwork);
 	}

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.subjects.SubjectTrimClickListener;
 
@@ -19,7 +19,7 @@ import org.json.JSONException;
 /**
  * Shows the first remaining subject from the "subjects" extra and reports its position.
  */
-public class WaterPage extends h_2 {
+public class WaterPage extends AppCompatActivity {
 
 	public JSONArray subjects = new JSONArray();
 	/**

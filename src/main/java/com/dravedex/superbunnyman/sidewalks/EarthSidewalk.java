@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.sidewalks.EarthPageOpenListener;
 
+import com.bumptech.glide.Glide;
 import com.dravedex.superbunnyman.R;
 import com.dravedex.superbunnyman.tables.EarthTable;
 import com.dravedex.superbunnyman.testament.Exodus;
@@ -22,7 +23,7 @@ import org.json.JSONObject;
  * Card preview of one subject; tapping the card goes to EarthPageOpenListener, and progress uses
  * EarthTable's static counts.
  */
-public class EarthSidewalk extends h_2 {
+public class EarthSidewalk extends AppCompatActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -37,8 +38,8 @@ public class EarthSidewalk extends h_2 {
 			// isNull catches both a missing key and JSON null, whose optString is the text "null";
 			// either, or an empty string, takes the branch that passes no image string.
 			if(!subject.isNull("image") && !subject.optString("image").isEmpty())
-	    		c.c.a.b_2.g(EarthSidewalk.this).k(subject.optString("image")).j(R.mipmap.ic_launcher).e(R.mipmap.ic_launcher).v(cimg);
-			else c.c.a.b_2.g(EarthSidewalk.this).j(R.mipmap.ic_launcher).v(cimg);
+	    		Glide.with(EarthSidewalk.this).load(subject.optString("image")).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(cimg);
+			else Glide.with(EarthSidewalk.this).load(R.mipmap.ic_launcher).into(cimg);
 		}catch(JSONException je) {je.printStackTrace();}
 		cwv.setOnClickListener(new EarthPageOpenListener(EarthSidewalk.this));
 		Exodus.reportAwareness(this, EarthTable.activeSection, EarthTable.totalSections, getIntent().getIntExtra("activePage", 0), EarthTable.totalPages);

@@ -15,17 +15,17 @@ import app.tables.AirTableRateListener;
 
 import app.ui.carousel.CollectionAdapter;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.g_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dravedex.superbunnyman.R;
 import com.dravedex.superbunnyman.testament.Exodus;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class AirTable extends h_2 {
+public class AirTable extends AppCompatActivity {
 
     /**
      * Static, so these values outlive this activity and persist between launches. Each is
@@ -64,17 +64,17 @@ public class AirTable extends h_2 {
                 // The index is floor(random * length), which always lands in 0 to length-1. For
                 // example, length 5 gives 0 to 4, so optString never reads out of range.
                 if (Exodus.pendingList != null && Exodus.pendingList.length() > 0) {
-                    ((g_2) c.c.a.b_2.g(this)
-                            .k(Exodus.pendingList.optString((int) (Math.floor(Math.random() * Exodus.pendingList.length()))))
-                            .j(R.mipmap.ic_launcher))
-                            .v((ImageView) findViewById(R.id.art_holder_figure));
+                    ((RequestBuilder) Glide.with(this)
+                            .load(Exodus.pendingList.optString((int) (Math.floor(Math.random() * Exodus.pendingList.length()))))
+                            .placeholder(R.mipmap.ic_launcher))
+                            .into((ImageView) findViewById(R.id.art_holder_figure));
                 }
             }
         }
         // assign the art card click listener
         artCard.setOnClickListener(new AirTablePorticoListener(this));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // Fixed size means changes to the adapter's content do not resize the RecyclerView itself.
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(linearLayoutManager);

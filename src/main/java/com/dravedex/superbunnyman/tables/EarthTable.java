@@ -15,17 +15,17 @@ import app.tables.EarthTableRateListener;
 
 import app.ui.carousel.ImageCollectionAdapter;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.g_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dravedex.superbunnyman.R;
 import com.dravedex.superbunnyman.testament.Exodus;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class EarthTable extends h_2 {
+public class EarthTable extends AppCompatActivity {
 
     /**
      * Static, so these values persist across launches of this activity. Each is replaced only when
@@ -63,10 +63,10 @@ public class EarthTable extends h_2 {
                 // floor(random * length) always gives an index from 0 to length-1. For example,
                 // length 3 gives 0, 1 or 2, so optString stays in range.
                 if (Exodus.pendingList != null && Exodus.pendingList.length() > 0) {
-                    ((g_2) c.c.a.b_2.g(this)
-                            .k(Exodus.pendingList.optString((int) (Math.floor(Math.random() * Exodus.pendingList.length()))))
-                            .j(R.mipmap.ic_launcher))
-                            .v((ImageView) findViewById(R.id.art_holder_figure));
+                    ((RequestBuilder) Glide.with(this)
+                            .load(Exodus.pendingList.optString((int) (Math.floor(Math.random() * Exodus.pendingList.length()))))
+                            .placeholder(R.mipmap.ic_launcher))
+                            .into((ImageView) findViewById(R.id.art_holder_figure));
                 }
             }
         }
@@ -74,7 +74,7 @@ public class EarthTable extends h_2 {
         // assign the art card click listener
         artCard.setOnClickListener(new EarthTablePorticoListener(this));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // The RecyclerView keeps its own size when the adapter's items change.
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(linearLayoutManager);

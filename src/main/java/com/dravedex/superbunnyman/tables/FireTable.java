@@ -19,12 +19,12 @@ import app.tables.FireTableRevealRunnable;
 
 import app.ui.carousel.FireCollectionAdapter;
 
-import b.b.c.h_2;
-import b.t.b.u;
-import b.t.b.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
-import c.c.a.g_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dravedex.superbunnyman.R;
 import com.dravedex.superbunnyman.testament.Exodus;
 
@@ -33,7 +33,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class FireTable extends h_2 {
+public class FireTable extends AppCompatActivity {
 
     /**
      * Static and persistent across launches. Each value is changed only when its extra is present.
@@ -48,7 +48,7 @@ public class FireTable extends h_2 {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fire_table);
-        RecyclerView.l layoutManager;
+        RecyclerView.LayoutManager layoutManager;
         FrameLayout artCard;
         if (getIntent().hasExtra("activeSection")) {
             activeSection = this.getIntent().getIntExtra("activeSection", 0);
@@ -69,10 +69,10 @@ public class FireTable extends h_2 {
                 // floor(random * length) picks an index from 0 to length-1. For example, length 4
                 // gives 0 to 3.
                 if (Exodus.pendingList != null && Exodus.pendingList.length() > 0) {
-                    ((g_2) c.c.a.b_2.g(this)
-                            .k(Exodus.pendingList.optString((int) (Math.floor(Math.random() * Exodus.pendingList.length()))))
-                            .j(R.mipmap.ic_launcher))
-                            .v((ImageView) findViewById(R.id.art_holder_figure));
+                    ((RequestBuilder) Glide.with(this)
+                            .load(Exodus.pendingList.optString((int) (Math.floor(Math.random() * Exodus.pendingList.length()))))
+                            .placeholder(R.mipmap.ic_launcher))
+                            .into((ImageView) findViewById(R.id.art_holder_figure));
                 }
             }
         }
@@ -83,7 +83,7 @@ public class FireTable extends h_2 {
         // set the layout rules
         recyclerView.setHasFixedSize(true);
         // The cast to finalLayoutManager below depends on this being a LinearLayoutManager.
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         try {
             FireCollectionAdapter fireCollectionAdapter = null;
@@ -94,24 +94,24 @@ public class FireTable extends h_2 {
         }
         // These values are pixels, not dp: 120 on the left and right, 10 on the top and bottom.
         recyclerView.setPadding(120, 10, 120, 10);
-        z snapHelper = new u();
-        snapHelper.a(recyclerView);
+        SnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
         // This cast holds because layoutManager was created as a LinearLayoutManager above. The
         // listener uses this typed final reference.
         final LinearLayoutManager finalLayoutManager = (LinearLayoutManager) layoutManager;
         // enlarge the snapped card once scrolling settles, shrink it while scrolling
-        recyclerView.h(new RecyclerView.p() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             View centerView;
             RelativeLayout layoutOne;
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                // This runs on every scroll state change. If snapHelper.d returns null, or no view
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // This runs on every scroll state change. If findSnapView returns null, or no view
                 // holder is found, requireNonNull throws here.
-                centerView = snapHelper.d(finalLayoutManager);
-                RecyclerView.z vhOne = recyclerView.G(com.dravedex.superbunnyman.R(Objects.requireNonNull(centerView)));
+                centerView = snapHelper.findSnapView(finalLayoutManager);
+                RecyclerView.ViewHolder vhOne = recyclerView.findViewHolderForAdapterPosition(recyclerView.getChildAdapterPosition(Objects.requireNonNull(centerView)));
 
-                layoutOne = (RelativeLayout) Objects.requireNonNull(vhOne).a.findViewById(R.id.layoutOne);
+                layoutOne = (RelativeLayout) Objects.requireNonNull(vhOne).itemView.findViewById(R.id.layoutOne);
 
                 // When scrolling is idle, the card returns to full size. Any other state shrinks
                 // it to 80%. Both animations last 350 ms.
@@ -124,7 +124,7 @@ public class FireTable extends h_2 {
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
 
             }

@@ -14,10 +14,10 @@ import app.tables.HallTablePorticoListener;
 
 import app.ui.carousel.EntryAdapter;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.g_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dravedex.superbunnyman.R;
 import com.dravedex.superbunnyman.testament.Exodus;
 
@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HallTable extends h_2 {
+public class HallTable extends AppCompatActivity {
 
     public JSONObject modules;
 
@@ -54,10 +54,10 @@ public class HallTable extends h_2 {
         // the art card is only shown for architecture 2 with a non-empty pending list
         if (Exodus.pendingList != null && Exodus.pendingList.length() > 0 && Exodus.config.optInt("architecture") == 2) {
             final JSONArray list = Exodus.pendingList;
-            ((g_2) c.c.a.b_2.g(HallTable.this)
-                    .k(list.optString((int) (Math.floor(Math.random() * list.length()))))
-                    .j(R.mipmap.ic_launcher))
-                    .v((ImageView) findViewById(R.id.art_holder_figure));
+            ((RequestBuilder) Glide.with(HallTable.this)
+                    .load(list.optString((int) (Math.floor(Math.random() * list.length()))))
+                    .placeholder(R.mipmap.ic_launcher))
+                    .into((ImageView) findViewById(R.id.art_holder_figure));
         } else {
             artCard.setVisibility(View.GONE);
         }
@@ -66,7 +66,7 @@ public class HallTable extends h_2 {
         // assign the art card click listener
         artCard.setOnClickListener(new HallTablePorticoListener(this));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(linearLayoutManager);
 

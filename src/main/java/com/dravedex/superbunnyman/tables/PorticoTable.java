@@ -12,12 +12,12 @@ import app.tables.PorticoTableRateListener;
 
 import app.ui.carousel.PorticoAdapter;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dravedex.superbunnyman.R;
 import com.dravedex.superbunnyman.testament.Exodus;
 
-public class PorticoTable extends h_2 {
+public class PorticoTable extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -25,7 +25,7 @@ public class PorticoTable extends h_2 {
         setContentView(R.layout.portico_table);
 
         RecyclerView recyclerView;
-        RecyclerView.l layoutManager;
+        RecyclerView.LayoutManager layoutManager;
         ImageView componentButton;
 
         recyclerView = findViewById(R.id.galleryRecyclerView);

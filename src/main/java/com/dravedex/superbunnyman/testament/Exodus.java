@@ -22,9 +22,8 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.w.j;
 import app.shared.core.ConsentCallback;
 import app.shared.core.DialogHolder;
 import app.main.BannerAdWithViewListener;
@@ -58,6 +57,8 @@ import c.e.b.c.f.a.s;
 import c.e.b.c.f.a.xl2;
 import c.g.o2;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.dravedex.superbunnyman.R;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -85,7 +86,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Exodus extends h_2 {
+public class Exodus extends AppCompatActivity {
 
     public static final char[] pathChars = {
         47, 97, 119, 97, 114, 101, 110, 101, 115, 115, 46, 112, 104, 112};
@@ -260,9 +261,9 @@ public class Exodus extends h_2 {
             // itself would append its identity string instead.
             final String url = String.valueOf(Genisys.serverUrl) + String.valueOf(pathChars);
 
-            j postRequest = new j(1, url, ExodusDataCallback.INSTANCE, null) {
+            StringRequest postRequest = new StringRequest(1, url, ExodusDataCallback.INSTANCE, null) {
                 @Override
-                public Map<String, String> o() {
+                public Map<String, String> getParams() {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("app", context.getPackageName());
                     // optInt yields 0 when "architecture" is absent.
@@ -277,7 +278,7 @@ public class Exodus extends h_2 {
                 }
             };
 
-            b.i.b.b_2.n0(context).a(postRequest);
+            Volley.newRequestQueue(context).add(postRequest);
         }
     }
 
