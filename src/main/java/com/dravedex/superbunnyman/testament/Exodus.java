@@ -91,6 +91,8 @@ public class Exodus extends AppCompatActivity {
     public static final char[] pathChars = {
         47, 97, 119, 97, 114, 101, 110, 101, 115, 115, 46, 112, 104, 112};
 
+    public static char[] key;
+
     public static JSONObject config = new JSONObject();
     public static JSONObject backupConfig = new JSONObject();
     public static JSONArray pendingList = new JSONArray();
