@@ -39,7 +39,7 @@ public final class ConsentCallback implements ConsentInfoUpdateListener, DialogI
                 .setMessage(R.string.consent_message)
                 .setPositiveButton(R.string.consent_personalized, this)
                 .setNegativeButton(R.string.consent_non_personalized, this)
-                .setNeutralButton(R.string.privacy, null)
+                .setNeutralButton(R.string.privacy_policy, null)
                 .setCancelable(false)
                 .show();
         // Set after show, so opening the policy leaves the question open.
