@@ -1,0 +1,5 @@
+// Stand-in for the AdMob SDK's service client (shrunk name).
+package c.e.b.c.f.a;
+
+public class fk2 {
+}

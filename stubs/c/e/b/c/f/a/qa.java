@@ -1,0 +1,5 @@
+// Stand-in for the AdMob SDK's adapter settings (shrunk name).
+package c.e.b.c.f.a;
+
+public class qa {
+}
