@@ -21,8 +21,6 @@ import java.util.Map;
 public class AppServer {
     /** Decoded form fields of every POST received, in order. */
     public static final List<Map<String, String>> reports = Collections.synchronizedList(new ArrayList<Map<String, String>>());
-    /** Request path of every POST received, parallel to {@link #reports}. */
-    public static final List<String> reportPaths = Collections.synchronizedList(new ArrayList<String>());
 
     public static void main(String[] args) throws IOException {
         if (args.length < 3) {
@@ -69,19 +67,16 @@ public class AppServer {
                 fields.put(key, value);
                 line.append(' ').append(key).append('=').append(value);
             }
-            synchronized (reports) {
-                reports.add(fields);
-                reportPaths.add(path);
-            }
+            reports.add(fields);
             System.out.println(line);
             send(exchange, 200, "text/plain", "ok".getBytes("UTF-8"));
         } else if (path.startsWith("/pictures/")) {
             String name = path.substring("/pictures/".length());
             File file = new File(pictures, name);
-            if (name.isEmpty() || name.contains("..") || !file.isFile()) {
+            if (!file.isFile()) {
                 send(exchange, 404, "text/plain", "not found".getBytes("UTF-8"));
             } else {
-                send(exchange, 200, contentType(name), readAll(new FileInputStream(file)));
+                send(exchange, 200, "image/png", readAll(new FileInputStream(file)));
             }
         } else {
             String json = new String(readAll(new FileInputStream(config)), "UTF-8").replace("${base}", base);
@@ -89,25 +84,12 @@ public class AppServer {
         }
     }
 
-    private static String contentType(String name) {
-        String n = name.toLowerCase();
-        if (n.endsWith(".png")) return "image/png";
-        if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
-        if (n.endsWith(".gif")) return "image/gif";
-        if (n.endsWith(".webp")) return "image/webp";
-        if (n.endsWith(".mp4")) return "video/mp4";
-        return "application/octet-stream";
-    }
-
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        boolean head = "HEAD".equalsIgnoreCase(exchange.getRequestMethod());
-        exchange.sendResponseHeaders(status, head ? -1 : body.length);
-        if (!head) {
-            OutputStream out = exchange.getResponseBody();
-            out.write(body);
-            out.close();
-        }
+        exchange.sendResponseHeaders(status, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
