@@ -141,10 +141,15 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public final void onClickInternal(View v) {
+            // Page number among the subjects, slots left out
+            int page = 0;
+            for (int i = 0; i <= getAdapterPosition(); i++)
+                if (!items.isNull(i)) page++;
+
             // Open page
             Exodus.showInterstitialNetworkOrStart(v.getContext(), new Intent(v.getContext(), AirPage.class)
                     .putExtra("subject", items.optJSONObject(getAdapterPosition()).toString())
-                    .putExtra("activePage", getAdapterPosition() + 1));
+                    .putExtra("activePage", page));
         }
     }
 }

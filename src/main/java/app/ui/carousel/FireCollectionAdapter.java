@@ -162,10 +162,15 @@ public class FireCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public final void onClickInternal(View v) {
+            // Page number among the subjects, slots left out
+            int page = 0;
+            for (int i = 0; i <= getAdapterPosition(); i++)
+                if (!items.isNull(i)) page++;
+
             // Open page
             Exodus.showInterstitialNetworkOrStart(v.getContext(), new Intent(v.getContext(), FireSidewalk.class)
                     .putExtra("subject", items.optJSONObject(getAdapterPosition()).toString())
-                    .putExtra("activePage", getAdapterPosition() + 1));
+                    .putExtra("activePage", page));
         }
     }
 }

@@ -161,10 +161,15 @@ public class ImageCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         public final void onClickInternal(View v) {
+            // Page number among the subjects, slots left out
+            int page = 0;
+            for (int i = 0; i <= getAdapterPosition(); i++)
+                if (!items.isNull(i)) page++;
+
             // Open page
             Exodus.showInterstitialNetworkOrStart(v.getContext(), new Intent(v.getContext(), EarthSidewalk.class)
                     .putExtra("subject", items.optJSONObject(getAdapterPosition()).toString())
-                    .putExtra("activePage", getAdapterPosition() + 1));
+                    .putExtra("activePage", page));
         }
     }
 }

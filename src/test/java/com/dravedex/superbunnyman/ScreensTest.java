@@ -157,7 +157,13 @@ public class ScreensTest extends AppCase {
             assertEquals("http://127.0.0.1:1/v.mp4", video.getDataString());
             assertEquals(1, part.getChildCount());
             assertEquals("Only", ((TextView) part.getChildAt(0)).getText().toString());
+
+            Activity bare = open(screen, to(screen).putExtra("subject", "{\"title\": \"B\"}"));
+            assertEquals("B", text(bare.getWindow().getDecorView(), R.id.subject_title));
+            assertEquals(0, ((ViewGroup) bare.findViewById(R.id.subject_article)).getChildCount());
         }
+        Activity water = open(WaterPage.class, to(WaterPage.class).putExtra("subjects", "[{\"title\": \"B\"}]"));
+        assertEquals("B", text(water.getWindow().getDecorView(), R.id.subject_title));
     }
 
     @Test

@@ -36,7 +36,7 @@ public class AirPage extends AppCompatActivity {
 			String title = page.optString("title");
 			vw1.setText(title);
 			JSONArray subjects = page.optJSONArray("article");
-			for(int sb = 0; sb < subjects.length(); sb++) {
+			for(int sb = 0; subjects != null && sb < subjects.length(); sb++) {
 				String sidetitle = subjects.optJSONObject(sb).optString("heading");
 				String picture = subjects.optJSONObject(sb).optString("figure");
 				String description = subjects.optJSONObject(sb).optString("paragraph");

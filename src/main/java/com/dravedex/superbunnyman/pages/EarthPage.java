@@ -33,7 +33,7 @@ public class EarthPage extends AppCompatActivity {
 			String title = page.optString("title");
 			vw1.setText(title);
 			JSONArray subjects = page.optJSONArray("article");
-			for(int sb = 0; sb < subjects.length(); sb++) {
+			for(int sb = 0; subjects != null && sb < subjects.length(); sb++) {
 				// Missing keys come back from optString as empty strings and reach SectionView
 				// unchanged.
 				String sidetitle = subjects.optJSONObject(sb).optString("heading");

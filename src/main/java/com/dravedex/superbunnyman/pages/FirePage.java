@@ -33,7 +33,7 @@ public class FirePage extends AppCompatActivity {
 			String title = page.optString("title");
 			vw1.setText(title);
 			JSONArray subjects = page.optJSONArray("article");
-			for(int sb = 0; sb < subjects.length(); sb++) {
+			for(int sb = 0; subjects != null && sb < subjects.length(); sb++) {
 				// optString turns a missing heading, figure, paragraph or video into an empty
 				// string.
 				String sidetitle = subjects.optJSONObject(sb).optString("heading");

@@ -52,7 +52,7 @@ public class WaterPage extends AppCompatActivity {
 			String title = subjects.optJSONObject(0).optString("title");
 			vw1.setText(title);
 			JSONArray subs = subjects.optJSONObject(0).optJSONArray("article");
-			for(int sb = 0; sb < subs.length(); sb++) {
+			for(int sb = 0; subs != null && sb < subs.length(); sb++) {
 				String sidetitle = subs.optJSONObject(sb).optString("heading");
 				String picture = subs.optJSONObject(sb).optString("figure");
 				String description = subs.optJSONObject(sb).optString("paragraph");
