@@ -1,6 +1,5 @@
 package app.main;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.android.volley.Response;
@@ -23,19 +22,15 @@ public final class ConfigLoadCallback implements Response.Listener<JSONObject> {
     }
 
     @Override
-    public final void onResponse(JSONObject value) {
-        Genisys genisys = this.genisys;
-        JSONObject response = (JSONObject) value;
+    public final void onResponse(JSONObject response) {
         Objects.requireNonNull(genisys);
         // The opt getters return null for a missing or wrongly typed key, so any of these three
         // fields may be null afterwards.
         Exodus.config = response.optJSONObject("aviator");
         Exodus.backupConfig = response.optJSONObject("assistant");
         Exodus.pendingList = response.optJSONArray("portico");
-        Context context = genisys.getBaseContext();
         // The fields are set before this start, so Exodus and the portico listeners read this
         // response.
-        Intent intent = new Intent(context, Exodus.class);
-        genisys.startActivity(intent);
+        genisys.startActivity(new Intent(genisys.getBaseContext(), Exodus.class));
     }
 }

@@ -21,9 +21,8 @@ public final class DeuteronomyExodusListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Deuteronomy deuteronomy = this.target;
-        Objects.requireNonNull(deuteronomy);
-        Exodus.showInterstitialNetworkOrStart(deuteronomy,
-                new Intent(deuteronomy, Exodus.class));
+        Objects.requireNonNull(target);
+        Exodus.showInterstitialNetworkOrStart(target,
+                new Intent(target, Exodus.class));
     }
 }

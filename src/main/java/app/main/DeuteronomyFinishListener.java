@@ -19,7 +19,6 @@ public final class DeuteronomyFinishListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Objects.requireNonNull(target);
-        int compatValue = android.os.Build.VERSION.SDK_INT;
         target.finishAffinity();
     }
 }

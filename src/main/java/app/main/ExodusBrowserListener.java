@@ -31,8 +31,7 @@ public final class ExodusBrowserListener implements View.OnClickListener {
                             "https://play.google.com/store/apps/details?id=")
                             .append(host.getPackageName()).toString())));
         } catch (Exception ignored) {
-            Exodus exodus = host;
-            Toast.makeText(exodus, exodus.getString(R.string.no_browser_for_use),
+            Toast.makeText(host, host.getString(R.string.no_browser_for_use),
                     Toast.LENGTH_LONG).show();
         }
     }

@@ -2,8 +2,6 @@ package app.main;
 
 import com.android.volley.Response;
 
-import com.dravedex.superbunnyman.testament.Exodus;
-
 /**
  * Holds no state, so the single shared INSTANCE can be reused.
  */
@@ -12,7 +10,5 @@ public final class ExodusDataCallback implements Response.Listener<String> {
 
     @Override
     public final void onResponse(String value) {
-        String string = (String) value;
-        char[] keyChars = Exodus.key;
     }
 }

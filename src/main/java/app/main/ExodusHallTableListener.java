@@ -21,9 +21,8 @@ public final class ExodusHallTableListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Exodus exodus = this.host;
-        Objects.requireNonNull(exodus);
-        Exodus.showInterstitialNetworkOrStart(exodus,
-                new Intent(exodus, HallTable.class));
+        Objects.requireNonNull(host);
+        Exodus.showInterstitialNetworkOrStart(host,
+                new Intent(host, HallTable.class));
     }
 }

@@ -22,16 +22,15 @@ public final class ExodusShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Exodus exodus = this.host;
         // fromHtml turns markup in app_name into plain text. For example "A &amp; B" becomes "A &
         // B".
-        String appName = Html.fromHtml(exodus.getResources().getString(R.string.app_name)).toString();
+        String appName = Html.fromHtml(host.getResources().getString(R.string.app_name)).toString();
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT,
                 UrlBuilder.joinToBuilder(appName, "\n\nDownload now:\nhttps://play.google.com/store/apps/details?id=")
-                        .append(exodus.getPackageName()).toString());
+                        .append(host.getPackageName()).toString());
         intent.setType("text/plain");
-        exodus.startActivity(intent);
+        host.startActivity(intent);
     }
 }

@@ -7,8 +7,6 @@ import app.NativeAdView2;
 
 import c.e.b.c.a.u.k;
 
-import com.dravedex.superbunnyman.testament.Exodus;
-
 /**
  * Each delivered ad gets a new NativeAdView2 with default NativeAdStyles, which is appended to the
  * layout.
@@ -22,13 +20,10 @@ public final class NativeAdViewListener implements k.a_2 {
 
     @Override
     public final void m(k nativeAd) {
-        LinearLayout linearLayout = this.layout;
-        char[] arr = Exodus.key;
-        NativeAdStyles nativeAdStyles = new NativeAdStyles();
-        NativeAdView2 nativeAdView = new NativeAdView2(linearLayout.getContext());
-        nativeAdView.setStyles(nativeAdStyles);
+        NativeAdView2 nativeAdView = new NativeAdView2(layout.getContext());
+        nativeAdView.setStyles(new NativeAdStyles());
         nativeAdView.setNativeAd(nativeAd);
         // Views are only added here, so every call appends another one.
-        linearLayout.addView(nativeAdView);
+        layout.addView(nativeAdView);
     }
 }

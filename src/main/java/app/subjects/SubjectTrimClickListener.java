@@ -22,8 +22,7 @@ public final class SubjectTrimClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final WaterPage waterPage = this.target;
-        final JSONArray before = waterPage.subjects;
+        final JSONArray before = target.subjects;
         final JSONArray after;
         // Drop the first subject; the rest is handed to the next page.
         if (before.length() - 1 >= 0 && before.length() != 0) {
@@ -41,14 +40,14 @@ public final class SubjectTrimClickListener implements View.OnClickListener {
         }
         // The trimmed list is written back to the page before the length check, so the page keeps
         // it as well.
-        waterPage.subjects = after;
+        target.subjects = after;
 
-        if (waterPage.subjects.length() > 0) {
-            Intent intent = new Intent(waterPage, WaterPage.class)
-                    .putExtra("subjects", waterPage.subjects.toString());
-            Exodus.showInterstitialNetworkOrStart(waterPage, intent);
+        if (target.subjects.length() > 0) {
+            Intent intent = new Intent(target, WaterPage.class)
+                    .putExtra("subjects", target.subjects.toString());
+            Exodus.showInterstitialNetworkOrStart(target, intent);
         } else {
-            Exodus.showInterstitialNetworkOrStart(waterPage, new Intent(waterPage, WaterCost.class));
+            Exodus.showInterstitialNetworkOrStart(target, new Intent(target, WaterCost.class));
         }
     }
 }

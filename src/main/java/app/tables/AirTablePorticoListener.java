@@ -24,16 +24,15 @@ public final class AirTablePorticoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final AirTable airTable = this.table;
-        Objects.requireNonNull(airTable);
+        Objects.requireNonNull(table);
         final JSONArray pending = Exodus.pendingList;
         // pendingList is null when the config response had no "portico" array. Both null and empty
         // skip the navigation.
         if (pending != null && pending.length() > 0) {
-            Exodus.showInterstitialNetworkOrStart(airTable,
-                    new Intent(airTable, PorticoTable.class));
+            Exodus.showInterstitialNetworkOrStart(table,
+                    new Intent(table, PorticoTable.class));
         } else {
-            Exodus.showInterstitialNetwork(airTable);
+            Exodus.showInterstitialNetwork(table);
         }
     }
 }

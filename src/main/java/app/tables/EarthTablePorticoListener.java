@@ -24,16 +24,15 @@ public final class EarthTablePorticoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final EarthTable earthTable = this.host;
-        Objects.requireNonNull(earthTable);
+        Objects.requireNonNull(host);
         final JSONArray pending = Exodus.pendingList;
         // pendingList is null when the config response had no "portico" array. Both null and empty
         // skip the navigation.
         if (pending != null && pending.length() > 0) {
-            Exodus.showInterstitialNetworkOrStart(earthTable,
-                    new Intent(earthTable, PorticoTable.class));
+            Exodus.showInterstitialNetworkOrStart(host,
+                    new Intent(host, PorticoTable.class));
         } else {
-            Exodus.showInterstitialNetwork(earthTable);
+            Exodus.showInterstitialNetwork(host);
         }
     }
 }

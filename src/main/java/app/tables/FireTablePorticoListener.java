@@ -24,16 +24,15 @@ public final class FireTablePorticoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final FireTable fireTable = this.table;
-        Objects.requireNonNull(fireTable);
+        Objects.requireNonNull(table);
         final JSONArray pending = Exodus.pendingList;
         // pendingList is null when the config response had no "portico" array. Both null and empty
         // skip the navigation.
         if (pending != null && pending.length() > 0) {
-            Exodus.showInterstitialNetworkOrStart(fireTable,
-                    new Intent(fireTable, PorticoTable.class));
+            Exodus.showInterstitialNetworkOrStart(table,
+                    new Intent(table, PorticoTable.class));
         } else {
-            Exodus.showInterstitialNetwork(fireTable);
+            Exodus.showInterstitialNetwork(table);
         }
     }
 }

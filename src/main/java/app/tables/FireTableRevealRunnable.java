@@ -1,7 +1,5 @@
 package app.tables;
 
-import android.view.View;
-import android.view.ViewPropertyAnimator;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.RelativeLayout;
 
@@ -27,13 +25,10 @@ public final class FireTableRevealRunnable implements Runnable {
         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(0);
         // Scale the first item's layout back to full size once it is shown.
         if (viewHolder != null) {
-            View view = viewHolder.itemView;
-            View layoutView = view.findViewById(R.id.layoutOne);
-            // The cast requires layoutOne to be a RelativeLayout. A different view type throws
+            // layoutOne must be a RelativeLayout. A different view type throws
             // ClassCastException, and a missing id throws NullPointerException.
-            RelativeLayout relativeLayout = (RelativeLayout) layoutView;
-            ViewPropertyAnimator viewPropertyAnimator = relativeLayout.animate();
-            viewPropertyAnimator.scaleY(1.0f)
+            RelativeLayout relativeLayout = viewHolder.itemView.findViewById(R.id.layoutOne);
+            relativeLayout.animate().scaleY(1.0f)
                     .scaleX(1.0f).setDuration(350L)
                     .setInterpolator(new AccelerateInterpolator())
                     .start();

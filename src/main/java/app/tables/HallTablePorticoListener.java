@@ -24,16 +24,15 @@ public final class HallTablePorticoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final HallTable hallTable = this.table;
-        Objects.requireNonNull(hallTable);
+        Objects.requireNonNull(table);
         final JSONArray pending = Exodus.pendingList;
         // pendingList is null when the config response had no "portico" array. Both null and empty
         // skip the navigation.
         if (pending != null && pending.length() > 0) {
-            Exodus.showInterstitialNetworkOrStart(hallTable,
-                    new Intent(hallTable, PorticoTable.class));
+            Exodus.showInterstitialNetworkOrStart(table,
+                    new Intent(table, PorticoTable.class));
         } else {
-            Exodus.showInterstitialNetwork(hallTable);
+            Exodus.showInterstitialNetwork(table);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.dravedex.superbunnyman.pages;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,13 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.shared.core.DialogHolder;
-
 import com.bumptech.glide.Glide;
 import com.dravedex.superbunnyman.R;
 import com.dravedex.superbunnyman.testament.Exodus;
-
-import java.util.ArrayList;
 
 public class PorticoPage extends AppCompatActivity {
 
@@ -22,10 +17,9 @@ public class PorticoPage extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.portico_page);
-		ArrayList<ProgressDialog> dialogs = DialogHolder.dialogs;
 		// Sticky immersive mode hides the status and navigation bars; a swipe shows them briefly
 		// before they hide again. The layout flags keep content from resizing as bars toggle.
-		PorticoPage.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 				| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 				| View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 		Glide.with(PorticoPage.this).load(getIntent().getStringExtra("picture")).into((ImageView)findViewById(R.id.photo));

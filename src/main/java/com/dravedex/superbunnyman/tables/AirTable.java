@@ -1,12 +1,9 @@
 package com.dravedex.superbunnyman.tables;
 
 import android.os.Bundle;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +15,6 @@ import app.ui.carousel.CollectionAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.dravedex.superbunnyman.R;
 import com.dravedex.superbunnyman.testament.Exodus;
 
@@ -56,20 +52,16 @@ public class AirTable extends AppCompatActivity {
         // get the UI Components
         recycler = findViewById(R.id.recycler);
         componentButton = findViewById(R.id.starRate);
-        artCard = (CardView) findViewById(R.id.art_card);
+        artCard = findViewById(R.id.art_card);
 
         // show a random image from the pending list on the art card
-        if(Exodus.pendingList != null){
-            if(Exodus.pendingList.length()>0){
-                // The index is floor(random * length), which always lands in 0 to length-1. For
-                // example, length 5 gives 0 to 4, so optString never reads out of range.
-                if (Exodus.pendingList != null && Exodus.pendingList.length() > 0) {
-                    ((RequestBuilder) Glide.with(this)
-                            .load(Exodus.pendingList.optString((int) (Math.floor(Math.random() * Exodus.pendingList.length()))))
-                            .placeholder(R.mipmap.ic_launcher))
-                            .into((ImageView) findViewById(R.id.art_holder_figure));
-                }
-            }
+        // The index is floor(random * length), which always lands in 0 to length-1. For
+        // example, length 5 gives 0 to 4, so optString never reads out of range.
+        if (Exodus.pendingList != null && Exodus.pendingList.length() > 0) {
+            Glide.with(this)
+                    .load(Exodus.pendingList.optString((int) (Math.floor(Math.random() * Exodus.pendingList.length()))))
+                    .placeholder(R.mipmap.ic_launcher)
+                    .into((ImageView) findViewById(R.id.art_holder_figure));
         }
         // assign the art card click listener
         artCard.setOnClickListener(new AirTablePorticoListener(this));
@@ -80,10 +72,9 @@ public class AirTable extends AppCompatActivity {
         recycler.setLayoutManager(linearLayoutManager);
 
         try {
-            CollectionAdapter collectionAdapter = null;
             // If the "subjects" string is malformed, the exception is only logged and the list
             // gets no adapter, so it shows nothing.
-            collectionAdapter = new CollectionAdapter(new JSONArray(getIntent().getStringExtra("subjects")));
+            CollectionAdapter collectionAdapter = new CollectionAdapter(new JSONArray(getIntent().getStringExtra("subjects")));
 
             recycler.setAdapter(collectionAdapter);
 
@@ -93,10 +84,10 @@ public class AirTable extends AppCompatActivity {
 
         componentButton.setOnClickListener(new AirTableRateListener(this));
 
-        Exodus.loadAnnouncement("part", (WebView) findViewById(R.id.announcedPart));
+        Exodus.loadAnnouncement("part", findViewById(R.id.announcedPart));
 
-        Exodus.showBannerNetwork((LinearLayout) findViewById(R.id.adview_holder));
-        Exodus.showBannerNetwork((LinearLayout) findViewById(R.id.art_adview_holder));
+        Exodus.showBannerNetwork(findViewById(R.id.adview_holder));
+        Exodus.showBannerNetwork(findViewById(R.id.art_adview_holder));
     }
 
 }

@@ -1,12 +1,9 @@
 package com.dravedex.superbunnyman.tables;
 
 import android.os.Bundle;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +15,6 @@ import app.ui.carousel.ImageCollectionAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.dravedex.superbunnyman.R;
 import com.dravedex.superbunnyman.testament.Exodus;
 
@@ -54,21 +50,17 @@ public class EarthTable extends AppCompatActivity {
 
         recycler = findViewById(R.id.recycler);
         componentButton = findViewById(R.id.starRate);
-        artCard = (CardView) findViewById(R.id.art_card);
+        artCard = findViewById(R.id.art_card);
 
 
         // show a random image from the pending list on the art card
-        if(Exodus.pendingList != null){
-            if(Exodus.pendingList.length()>0){
-                // floor(random * length) always gives an index from 0 to length-1. For example,
-                // length 3 gives 0, 1 or 2, so optString stays in range.
-                if (Exodus.pendingList != null && Exodus.pendingList.length() > 0) {
-                    ((RequestBuilder) Glide.with(this)
-                            .load(Exodus.pendingList.optString((int) (Math.floor(Math.random() * Exodus.pendingList.length()))))
-                            .placeholder(R.mipmap.ic_launcher))
-                            .into((ImageView) findViewById(R.id.art_holder_figure));
-                }
-            }
+        // floor(random * length) always gives an index from 0 to length-1. For example,
+        // length 3 gives 0, 1 or 2, so optString stays in range.
+        if (Exodus.pendingList != null && Exodus.pendingList.length() > 0) {
+            Glide.with(this)
+                    .load(Exodus.pendingList.optString((int) (Math.floor(Math.random() * Exodus.pendingList.length()))))
+                    .placeholder(R.mipmap.ic_launcher)
+                    .into((ImageView) findViewById(R.id.art_holder_figure));
         }
 
         // assign the art card click listener
@@ -80,11 +72,9 @@ public class EarthTable extends AppCompatActivity {
         recycler.setLayoutManager(linearLayoutManager);
 
         try {
-            ImageCollectionAdapter imageCollectionAdapter = null;
-
             // A malformed "subjects" string is only logged, and no adapter is set, so the list
             // stays empty.
-            imageCollectionAdapter = new ImageCollectionAdapter(new JSONArray(getIntent().getStringExtra("subjects")));
+            ImageCollectionAdapter imageCollectionAdapter = new ImageCollectionAdapter(new JSONArray(getIntent().getStringExtra("subjects")));
 
             recycler.setAdapter(imageCollectionAdapter);
 
@@ -94,10 +84,10 @@ public class EarthTable extends AppCompatActivity {
 
         componentButton.setOnClickListener(new EarthTableRateListener(this));
 
-        Exodus.loadAnnouncement("part", (WebView) findViewById(R.id.announcedPart));
+        Exodus.loadAnnouncement("part", findViewById(R.id.announcedPart));
 
-        Exodus.showBannerNetwork((LinearLayout) findViewById(R.id.art_adview_holder));
-        Exodus.showBannerNetwork((LinearLayout) findViewById(R.id.adview_holder));
+        Exodus.showBannerNetwork(findViewById(R.id.art_adview_holder));
+        Exodus.showBannerNetwork(findViewById(R.id.adview_holder));
 
     }
 

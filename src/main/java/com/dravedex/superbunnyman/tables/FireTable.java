@@ -4,13 +4,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +21,6 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.SnapHelper;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.dravedex.superbunnyman.R;
 import com.dravedex.superbunnyman.testament.Exodus;
 
@@ -61,20 +57,16 @@ public class FireTable extends AppCompatActivity {
         }
 
         recyclerView =  findViewById(R.id.recycler);
-        artCard = (CardView) findViewById(R.id.art_card);
+        artCard = findViewById(R.id.art_card);
 
         // show a random image from the pending list on the art card
-        if(Exodus.pendingList != null){
-            if(Exodus.pendingList.length()>0){
-                // floor(random * length) picks an index from 0 to length-1. For example, length 4
-                // gives 0 to 3.
-                if (Exodus.pendingList != null && Exodus.pendingList.length() > 0) {
-                    ((RequestBuilder) Glide.with(this)
-                            .load(Exodus.pendingList.optString((int) (Math.floor(Math.random() * Exodus.pendingList.length()))))
-                            .placeholder(R.mipmap.ic_launcher))
-                            .into((ImageView) findViewById(R.id.art_holder_figure));
-                }
-            }
+        // floor(random * length) picks an index from 0 to length-1. For example, length 4
+        // gives 0 to 3.
+        if (Exodus.pendingList != null && Exodus.pendingList.length() > 0) {
+            Glide.with(this)
+                    .load(Exodus.pendingList.optString((int) (Math.floor(Math.random() * Exodus.pendingList.length()))))
+                    .placeholder(R.mipmap.ic_launcher)
+                    .into((ImageView) findViewById(R.id.art_holder_figure));
         }
 
         // assign the art card click listener
@@ -82,12 +74,10 @@ public class FireTable extends AppCompatActivity {
 
         // set the layout rules
         recyclerView.setHasFixedSize(true);
-        // The cast to finalLayoutManager below depends on this being a LinearLayoutManager.
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         try {
-            FireCollectionAdapter fireCollectionAdapter = null;
-            fireCollectionAdapter = new FireCollectionAdapter(new JSONArray(getIntent().getStringExtra("subjects")));
+            FireCollectionAdapter fireCollectionAdapter = new FireCollectionAdapter(new JSONArray(getIntent().getStringExtra("subjects")));
             recyclerView.setAdapter(fireCollectionAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -96,9 +86,6 @@ public class FireTable extends AppCompatActivity {
         recyclerView.setPadding(120, 10, 120, 10);
         SnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
-        // This cast holds because layoutManager was created as a LinearLayoutManager above. The
-        // listener uses this typed final reference.
-        final LinearLayoutManager finalLayoutManager = (LinearLayoutManager) layoutManager;
         // enlarge the snapped card once scrolling settles, shrink it while scrolling
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             View centerView;
@@ -108,10 +95,10 @@ public class FireTable extends AppCompatActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // This runs on every scroll state change. If findSnapView returns null, or no view
                 // holder is found, requireNonNull throws here.
-                centerView = snapHelper.findSnapView(finalLayoutManager);
+                centerView = snapHelper.findSnapView(layoutManager);
                 RecyclerView.ViewHolder vhOne = recyclerView.findViewHolderForAdapterPosition(recyclerView.getChildAdapterPosition(Objects.requireNonNull(centerView)));
 
-                layoutOne = (RelativeLayout) Objects.requireNonNull(vhOne).itemView.findViewById(R.id.layoutOne);
+                layoutOne = Objects.requireNonNull(vhOne).itemView.findViewById(R.id.layoutOne);
 
                 // When scrolling is idle, the card returns to full size. Any other state shrinks
                 // it to 80%. Both animations last 350 ms.
@@ -133,8 +120,8 @@ public class FireTable extends AppCompatActivity {
         // This runs on this thread's looper 100 ms later, after onCreate has returned.
         new Handler().postDelayed(new FireTableRevealRunnable(this), 100);
 
-        Exodus.loadAnnouncement("part", (WebView) findViewById(R.id.announcedPart));
+        Exodus.loadAnnouncement("part", findViewById(R.id.announcedPart));
 
-        Exodus.showBannerNetwork((LinearLayout) findViewById(R.id.adview_holder));
+        Exodus.showBannerNetwork(findViewById(R.id.adview_holder));
     }
 }

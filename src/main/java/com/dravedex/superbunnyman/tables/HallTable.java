@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ import app.ui.carousel.EntryAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.dravedex.superbunnyman.R;
 import com.dravedex.superbunnyman.testament.Exodus;
 
@@ -49,14 +47,14 @@ public class HallTable extends AppCompatActivity {
 
         noContent = findViewById(R.id.noContent);
         recycler = findViewById(R.id.recycler);
-        artCard = (CardView) findViewById(R.id.art_card);
+        artCard = findViewById(R.id.art_card);
 
         // the art card is only shown for architecture 2 with a non-empty pending list
         if (Exodus.pendingList != null && Exodus.pendingList.length() > 0 && Exodus.config.optInt("architecture") == 2) {
             final JSONArray list = Exodus.pendingList;
-            ((RequestBuilder) Glide.with(HallTable.this)
+            Glide.with(HallTable.this)
                     .load(list.optString((int) (Math.floor(Math.random() * list.length()))))
-                    .placeholder(R.mipmap.ic_launcher))
+                    .placeholder(R.mipmap.ic_launcher)
                     .into((ImageView) findViewById(R.id.art_holder_figure));
         } else {
             artCard.setVisibility(View.GONE);
@@ -90,9 +88,9 @@ public class HallTable extends AppCompatActivity {
 
         recycler.setAdapter(new EntryAdapter(this.modules));
 
-        Exodus.showNativeNetwork((LinearLayout) findViewById(R.id.display_holder));
+        Exodus.showNativeNetwork(findViewById(R.id.display_holder));
 
-        Exodus.showBannerNetwork((LinearLayout) findViewById(R.id.adview_holder));
+        Exodus.showBannerNetwork(findViewById(R.id.adview_holder));
     }
 
 }

@@ -1,9 +1,7 @@
 package com.dravedex.superbunnyman.tables;
 
 import android.os.Bundle;
-import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -43,8 +41,8 @@ public class PorticoTable extends AppCompatActivity {
         PorticoAdapter porticoAdapter = new PorticoAdapter(Exodus.pendingList);
         recyclerView.setAdapter(porticoAdapter);
 
-        Exodus.loadAnnouncement("part", (WebView) findViewById(R.id.announcedPart));
+        Exodus.loadAnnouncement("part", findViewById(R.id.announcedPart));
 
-        Exodus.showBannerNetwork((LinearLayout) findViewById(R.id.adview_holder));
+        Exodus.showBannerNetwork(findViewById(R.id.adview_holder));
     }
 }

@@ -3,8 +3,6 @@ package com.dravedex.superbunnyman.testament;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Window;
-import android.webkit.WebView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,7 +20,7 @@ public class Deuteronomy extends AppCompatActivity {
         super.onCreate(b);
 
         setContentView(R.layout.deuteronomy);
-        Exodus.loadAnnouncement("full", (WebView) findViewById(R.id.announcedFull));
+        Exodus.loadAnnouncement("full", findViewById(R.id.announcedFull));
     }
 
     // Asks before leaving: exit, rate the app or go back home
@@ -40,16 +38,16 @@ public class Deuteronomy extends AppCompatActivity {
         d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         d.setCanceledOnTouchOutside(true);
 
-        TextView exit = (TextView) d.findViewById(R.id.exit);
-        TextView rate = (TextView) d.findViewById(R.id.rate);
-        TextView home = (TextView) d.findViewById(R.id.home);
+        TextView exit = d.findViewById(R.id.exit);
+        TextView rate = d.findViewById(R.id.rate);
+        TextView home = d.findViewById(R.id.home);
 
         exit.setOnClickListener(new DeuteronomyFinishListener(this));
         rate.setOnClickListener(new DeuteronomyStoreListener(this));
         home.setOnClickListener(new DeuteronomyExodusListener(this));
 
         // Runs after setContentView, since the holder exists only once the layout is inflated.
-        Exodus.showNativeNetwork((LinearLayout) d.findViewById(R.id.display_holder));
+        Exodus.showNativeNetwork(d.findViewById(R.id.display_holder));
         d.show();
     }
 }

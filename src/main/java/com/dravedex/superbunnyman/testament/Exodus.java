@@ -91,8 +91,6 @@ public class Exodus extends AppCompatActivity {
     public static final char[] pathChars = {
         47, 97, 119, 97, 114, 101, 110, 101, 115, 115, 46, 112, 104, 112};
 
-    public static char[] key;
-
     public static JSONObject config = new JSONObject();
     public static JSONObject backupConfig = new JSONObject();
     public static JSONArray pendingList = new JSONArray();
@@ -116,7 +114,7 @@ public class Exodus extends AppCompatActivity {
 
         //UnityAds
         if (!Exodus.config.isNull("unity") && !Exodus.config.optString("unity").isEmpty()) {
-            UnityAds.initialize((Context) this, Exodus.config.optString("unity"));
+            UnityAds.initialize(this, Exodus.config.optString("unity"));
         }
 
         //AdMob
@@ -189,13 +187,12 @@ public class Exodus extends AppCompatActivity {
     }
 
     public void onBackPressed() {
-        Context context = this;
         // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the back transition has no animation.
         Intent exit = new Intent(this, Deuteronomy.class).addFlags(65536);
 
         // Back may show an interstitial first. The exit screen then starts after it closes or
         // fails.
-        Exodus.showInterstitialNetworkOrStart(context, exit);
+        Exodus.showInterstitialNetworkOrStart(this, exit);
     }
 
     /**
