@@ -57,6 +57,7 @@ import c.e.b.c.f.a.s;
 import c.e.b.c.f.a.xl2;
 import c.g.o2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.dravedex.superbunnyman.R;
@@ -187,8 +188,7 @@ public class Exodus extends AppCompatActivity {
     }
 
     public void onBackPressed() {
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the back transition has no animation.
-        Intent exit = new Intent(this, Deuteronomy.class).addFlags(65536);
+        Intent exit = new Intent(this, Deuteronomy.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
         // Back may show an interstitial first. The exit screen then starts after it closes or
         // fails.
@@ -241,7 +241,7 @@ public class Exodus extends AppCompatActivity {
             // toast is shown when no app can open it.
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
-                    Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     context.startActivity(browserIntent);
                 } catch (Exception e) {
                     Toast.makeText(context, context.getString(R.string.no_browser_for_use), Toast.LENGTH_LONG).show();
@@ -260,7 +260,7 @@ public class Exodus extends AppCompatActivity {
             // itself would append its identity string instead.
             final String url = String.valueOf(Genisys.serverUrl) + String.valueOf(pathChars);
 
-            StringRequest postRequest = new StringRequest(1, url, ExodusDataCallback.INSTANCE, null) {
+            StringRequest postRequest = new StringRequest(Request.Method.POST, url, ExodusDataCallback.INSTANCE, null) {
                 @Override
                 public Map<String, String> getParams() {
                     HashMap<String, String> params = new HashMap<>();
@@ -651,8 +651,8 @@ public class Exodus extends AppCompatActivity {
 
             public void onAdLoaded(Ad ad) {
                 View adView = NativeAdView.render(holder.getContext(), nativeAd);
-                // -1 is MATCH_PARENT for the width. The height is 800 pixels.
-                holder.addView(adView, new LinearLayout.LayoutParams(-1, 800));
+                // The height is 800 pixels.
+                holder.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 800));
             }
 
             public void onError(Ad ad, AdError adError) {
