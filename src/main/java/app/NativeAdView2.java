@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.e.b.c.a.u.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Shows an AdMob native ad: its headline over its body, in the colours of its NativeAdStyles.
@@ -32,7 +32,7 @@ public class NativeAdView2 extends LinearLayout {
         body.setTextColor(styles.bodyColor);
     }
 
-    public void setNativeAd(k nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         headline.setText(nativeAd.getHeadline());
         body.setText(nativeAd.getBody());
     }

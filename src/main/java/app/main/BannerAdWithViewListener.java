@@ -2,34 +2,33 @@ package app.main;
 
 import android.widget.LinearLayout;
 
-import c.e.b.c.a.c_2;
-import c.e.b.c.a.h_2;
-import c.e.b.c.a.m;
-
 import com.dravedex.superbunnyman.testament.Exodus;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * B adds the stored banner to the layout. u instead passes the layout to Exodus.loadNativeFallback
+ * onAdLoaded adds the stored banner to the layout. onAdFailedToLoad instead passes the layout to Exodus.loadNativeFallback
  * with 3.
  */
-public final class BannerAdWithViewListener extends c_2 {
+public final class BannerAdWithViewListener extends AdListener {
     public final LinearLayout layout;
-    public final h_2 banner;
+    public final AdView banner;
 
-    public BannerAdWithViewListener(LinearLayout linearLayout, h_2 adView) {
+    public BannerAdWithViewListener(LinearLayout linearLayout, AdView adView) {
         super();
         this.layout = linearLayout;
         this.banner = adView;
     }
 
     @Override
-    public void B() {
+    public void onAdLoaded() {
         // The banner must not already have a parent, or addView throws IllegalStateException.
         this.layout.addView(banner);
     }
 
     @Override
-    public void u(m error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Exodus.loadNativeFallback(3, this.layout);
     }
 }

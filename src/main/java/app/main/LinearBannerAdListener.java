@@ -2,15 +2,14 @@ package app.main;
 
 import android.widget.LinearLayout;
 
-import c.e.b.c.a.c_2;
-import c.e.b.c.a.m;
-
 import com.dravedex.superbunnyman.testament.Exodus;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Its only override passes this layout to Exodus.loadNativeFallback with 3 and ignores the error.
  */
-public final class LinearBannerAdListener extends c_2 {
+public final class LinearBannerAdListener extends AdListener {
     public final LinearLayout layout;
 
     public LinearBannerAdListener(LinearLayout linearLayout) {
@@ -19,7 +18,7 @@ public final class LinearBannerAdListener extends c_2 {
     }
 
     @Override
-    public void u(m error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Exodus.loadNativeFallback(3, this.layout);
     }
 }

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import app.NativeAdStyles;
 import app.NativeAdView2;
 
-import c.e.b.c.a.u.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Each delivered ad gets a new NativeAdView2 with default NativeAdStyles, which is appended to the
  * layout.
  */
-public final class NativeAdViewListener implements k.a_2 {
+public final class NativeAdViewListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final LinearLayout layout;
 
     public NativeAdViewListener(LinearLayout linearLayout) {
@@ -19,7 +19,7 @@ public final class NativeAdViewListener implements k.a_2 {
     }
 
     @Override
-    public final void m(k nativeAd) {
+    public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         NativeAdView2 nativeAdView = new NativeAdView2(layout.getContext());
         nativeAdView.setStyles(new NativeAdStyles());
         nativeAdView.setNativeAd(nativeAd);

@@ -18,7 +18,7 @@ public class ConsentInformation {
         this.context = context;
     }
 
-    public static synchronized ConsentInformation d(Context context) {
+    public static synchronized ConsentInformation getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
             instance = new ConsentInformation(app);
@@ -26,16 +26,16 @@ public class ConsentInformation {
         return instance;
     }
 
-    public boolean f() {
+    public boolean isTestDevice() {
         return false;
     }
 
-    public String c() {
+    public String getDeviceId() {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
 
-    public Stored g() {
+    public Stored loadConsentData() {
         String name = preferences().getString("status", ConsentStatus.UNKNOWN.name());
         return new Stored(ConsentStatus.valueOf(name));
     }
@@ -55,7 +55,7 @@ public class ConsentInformation {
             this.status = status;
         }
 
-        public ConsentStatus b() {
+        public ConsentStatus getConsentStatus() {
             return status;
         }
     }
@@ -72,7 +72,7 @@ public class ConsentInformation {
         }
 
         public void execute() {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(info.g().b()));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(info.loadConsentData().getConsentStatus()));
         }
     }
 }

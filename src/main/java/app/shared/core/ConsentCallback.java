@@ -53,7 +53,7 @@ public final class ConsentCallback implements ConsentInfoUpdateListener, DialogI
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ConsentInformation.d(context).setConsentStatus(which == DialogInterface.BUTTON_POSITIVE
+        ConsentInformation.getInstance(context).setConsentStatus(which == DialogInterface.BUTTON_POSITIVE
                 ? ConsentStatus.PERSONALIZED : ConsentStatus.NON_PERSONALIZED);
     }
 

@@ -17,8 +17,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import c.g.o2;
-
 import com.dravedex.superbunnyman.pages.AirPage;
 import com.dravedex.superbunnyman.tables.AirTable;
 import com.dravedex.superbunnyman.tables.HallTable;
@@ -28,6 +26,7 @@ import com.dravedex.superbunnyman.testament.Genisys;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.onesignal.OneSignal;
 import com.unity3d.ads.UnityAds;
 
 import java.lang.reflect.Field;
@@ -56,7 +55,7 @@ public class HomeTest extends AppCase {
 
     @Test
     public void homeStartsSdksShowsAnnouncementAndBannerAndStartOpensHallTable() throws Exception {
-        Field push = o2.class.getDeclaredField("appId");
+        Field push = OneSignal.class.getDeclaredField("appId");
         push.setAccessible(true);
         push.set(null, null);
         Exodus.config = json("{\"onesignal\": \"push\", \"unity\": \"game\", \"announced\": {\"part\": \"https://a/part\"},"
@@ -141,7 +140,7 @@ public class HomeTest extends AppCase {
     public void onlyNonPersonalisedConsentAddsExtras() {
         Context app = RuntimeEnvironment.getApplication();
         assertNull(Exodus.buildConsentAdRequest(app).getNetworkExtrasBundle(AdMobAdapter.class));
-        ConsentInformation.d(app).setConsentStatus(ConsentStatus.PERSONALIZED);
+        ConsentInformation.getInstance(app).setConsentStatus(ConsentStatus.PERSONALIZED);
         assertNull(Exodus.buildConsentAdRequest(app).getNetworkExtrasBundle(AdMobAdapter.class));
     }
 

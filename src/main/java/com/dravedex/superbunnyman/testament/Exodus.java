@@ -36,10 +36,6 @@ import app.main.LinearBannerAdListener;
 import app.main.NativeAdViewListener;
 import app.main.UnityBannerListener;
 import c.e.b.b.g2.d_2;
-import c.e.b.c.a.e_2;
-import c.e.b.c.a.f_2;
-import c.e.b.c.a.l;
-import c.e.b.c.a.m;
 import c.e.b.c.c.k;
 import c.e.b.c.f.a.d0;
 import c.e.b.c.f.a.el2;
@@ -55,7 +51,6 @@ import c.e.b.c.f.a.qa;
 import c.e.b.c.f.a.qk2;
 import c.e.b.c.f.a.s;
 import c.e.b.c.f.a.xl2;
-import c.g.o2;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -75,6 +70,10 @@ import com.facebook.ads.NativeAdView;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.onesignal.OneSignal;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
@@ -106,8 +105,8 @@ public class Exodus extends AppCompatActivity {
 
         //OneSignal
         if (!Exodus.config.isNull("onesignal") && !Exodus.config.optString("onesignal").isEmpty()) {
-            o2.x(getApplicationContext());
-            o2.K(Exodus.config.optString("onesignal"));
+            OneSignal.initWithContext(getApplicationContext());
+            OneSignal.setAppId(Exodus.config.optString("onesignal"));
         }
 
         //Facebook Ads
@@ -169,13 +168,13 @@ public class Exodus extends AppCompatActivity {
             String publisherId = Exodus.config.optJSONObject("admob").optString("publisher");
             String privacyUrl = Exodus.config.optString("privacy");
 
-            ConsentInformation consentInformation = ConsentInformation.d(this);
+            ConsentInformation consentInformation = ConsentInformation.getInstance(this);
             String[] publisherIds = {publisherId};
             ConsentCallback callback = new ConsentCallback(this, privacyUrl);
-            if (consentInformation.f()) {
+            if (consentInformation.isTestDevice()) {
                 Log.i("ConsentInformation", "This request is sent from a test device.");
             } else {
-                String deviceId = consentInformation.c();
+                String deviceId = consentInformation.getDeviceId();
                 Log.i("ConsentInformation", "Use ConsentInformation.getInstance(context).addTestDevice(\""
                         + deviceId + "\") to get test ads on this device.");
             }
@@ -543,37 +542,37 @@ public class Exodus extends AppCompatActivity {
 
     public static void loadAdMobInterstitialThenStart(final Context context, final Intent intent) {
         DialogHolder.prepare(context);
-        final l interstitial = new l(context);
-        interstitial.d(Exodus.config.optJSONObject("admob").optString("interstitial"));
-        interstitial.c(new c.e.b.c.a.c_2() {
-            public void B() {
-                if (interstitial.a()) {
-                    interstitial.f();
+        final com.google.android.gms.ads.InterstitialAd interstitial = new com.google.android.gms.ads.InterstitialAd(context);
+        interstitial.setAdUnitId(Exodus.config.optJSONObject("admob").optString("interstitial"));
+        interstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
+            public void onAdLoaded() {
+                if (interstitial.isLoaded()) {
+                    interstitial.show();
                 }
             }
 
-            public void p() {
+            public void onAdClosed() {
                 // Same contract as the Facebook variant: close the dialogs from
                 // DialogHolder.prepare, then start the intent once the ad is dismissed.
                 dismissDialogs();
                 context.startActivity(intent);
             }
 
-            public void u(m error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 Exodus.showInterstitialWithFallback(3, context, intent);
             }
         });
-        interstitial.b(buildConsentAdRequest(context));
+        interstitial.loadAd(buildConsentAdRequest(context));
     }
 
     public static void loadAdMobNative(LinearLayout holder) {
         // With no native unit id, a banner using the "banner" unit id is shown in its place.
         if (Exodus.config.optJSONObject("admob").optString("native").isEmpty()) {
-            c.e.b.c.a.h_2 banner = new c.e.b.c.a.h_2(holder.getContext());
+            com.google.android.gms.ads.AdView banner = new com.google.android.gms.ads.AdView(holder.getContext());
             banner.setAdUnitId(Exodus.config.optJSONObject("admob").optString("banner"));
-            banner.setAdSize(f_2.j);
+            banner.setAdSize(com.google.android.gms.ads.AdSize.j);
             banner.setAdListener(new BannerAdWithViewListener(holder, banner));
-            banner.a(buildConsentAdRequest(holder.getContext()));
+            banner.loadAd(buildConsentAdRequest(holder.getContext()));
             return;
         }
 
@@ -597,49 +596,49 @@ public class Exodus extends AppCompatActivity {
             k.R1("Failed to set AdListener.", e);
         }
 
-        c.e.b.c.a.d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new c.e.b.c.a.d_2(context, loader.T5());
+            adLoader = new AdLoader(context, loader.T5());
         } catch (RemoteException e) {
             k.N1("Failed to build AdLoader.", e);
             adLoader = null;
         }
 
-        adLoader.a(buildConsentAdRequest(holder.getContext()));
+        adLoader.loadAd(buildConsentAdRequest(holder.getContext()));
     }
 
     public static void loadAdMobInterstitial(Context context) {
-        final l interstitial = new l(context);
-        interstitial.d(Exodus.config.optJSONObject("admob").optString("interstitial"));
-        interstitial.c(new c.e.b.c.a.c_2() {
-            public void B() {
-                if (interstitial.a()) {
-                    interstitial.f();
+        final com.google.android.gms.ads.InterstitialAd interstitial = new com.google.android.gms.ads.InterstitialAd(context);
+        interstitial.setAdUnitId(Exodus.config.optJSONObject("admob").optString("interstitial"));
+        interstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
+            public void onAdLoaded() {
+                if (interstitial.isLoaded()) {
+                    interstitial.show();
                 }
             }
 
-            public void p() {/*Do nothing*/}
-            public void u(m error) {
+            public void onAdClosed() {/*Do nothing*/}
+            public void onAdFailedToLoad(LoadAdError error) {
                 Exodus.fallbackInterstitial(3, context);
             }
         });
-        interstitial.b(buildConsentAdRequest(context));
+        interstitial.loadAd(buildConsentAdRequest(context));
     }
 
     public static void loadAdMobBanner(final LinearLayout holder) {
-        c.e.b.c.a.h_2 banner = new c.e.b.c.a.h_2(holder.getContext());
+        com.google.android.gms.ads.AdView banner = new com.google.android.gms.ads.AdView(holder.getContext());
         banner.setAdUnitId(Exodus.config.optJSONObject("admob").optString("banner"));
-        banner.setAdSize(f_2.l);
-        banner.setAdListener(new c.e.b.c.a.c_2() {
-            public void B() {
+        banner.setAdSize(com.google.android.gms.ads.AdSize.l);
+        banner.setAdListener(new com.google.android.gms.ads.AdListener() {
+            public void onAdLoaded() {
                 holder.addView(banner);
             }
 
-            public void u(m error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 Exodus.fallbackBanner(3, holder);
             }
         });
-        banner.a(buildConsentAdRequest(holder.getContext()));
+        banner.loadAd(buildConsentAdRequest(holder.getContext()));
     }
 
     public static void loadFacebookNative(final LinearLayout holder) {
@@ -722,12 +721,12 @@ public class Exodus extends AppCompatActivity {
         return connected;
     }
 
-    public static e_2 buildConsentAdRequest(Context context) {
-        ConsentInformation consentInformation = ConsentInformation.d(context);
+    public static AdRequest buildConsentAdRequest(Context context) {
+        ConsentInformation consentInformation = ConsentInformation.getInstance(context);
         ConsentStatus consentStatus;
         // The consent status is read under the object's lock.
         synchronized (consentInformation) {
-            consentStatus = consentInformation.g().b();
+            consentStatus = consentInformation.loadConsentData().getConsentStatus();
         }
 
         // Only NON_PERSONALIZED adds npa=1 for the AdMob adapter. Every other status, including
@@ -735,11 +734,11 @@ public class Exodus extends AppCompatActivity {
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             final Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            e_2.a_2 builder = new e_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            return new e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            return new AdRequest(builder);
         }
 
-        return new e_2(new e_2.a_2());
+        return new AdRequest(new AdRequest.Builder());
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the AdMob SDK's native listener wrapper (shrunk name).
 package c.e.b.c.f.a;
 
-import c.e.b.c.a.u.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class i5 {
-    public final k.a_2 listener;
+    public final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;
 
-    public i5(k.a_2 listener) {
+    public i5(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

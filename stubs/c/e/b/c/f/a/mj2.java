@@ -1,12 +1,12 @@
 // Stand-in for the AdMob SDK's ad listener wrapper (shrunk name).
 package c.e.b.c.f.a;
 
-import c.e.b.c.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 public class mj2 {
-    public final c_2 listener;
+    public final AdListener listener;
 
-    public mj2(c_2 listener) {
+    public mj2(AdListener listener) {
         this.listener = listener;
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for the AdMob SDK's ad request (shrunk name): keeps network extras per adapter.
-package c.e.b.c.a;
+// Stand-in for the AdMob SDK's ad request: keeps network extras per adapter.
+package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class e_2 {
+public class AdRequest {
     private final Map<Class<?>, Bundle> extras;
 
-    public e_2(a_2 builder) {
+    public AdRequest(Builder builder) {
         this.extras = new HashMap<>(builder.extras);
     }
 
@@ -17,10 +17,10 @@ public class e_2 {
         return extras.get(adapterClass);
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Map<Class<?>, Bundle> extras = new HashMap<>();
 
-        public a_2 a(Class<?> adapterClass, Bundle networkExtras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
             extras.put(adapterClass, networkExtras);
             return this;
         }

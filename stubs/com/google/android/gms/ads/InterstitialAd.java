@@ -1,5 +1,5 @@
-// Stand-in for the AdMob SDK's interstitial (shrunk name): f() opens a plain dialog.
-package c.e.b.c.a;
+// Stand-in for the AdMob SDK's interstitial: show() opens a plain dialog.
+package com.google.android.gms.ads;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -8,43 +8,43 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-public class l {
+public class InterstitialAd {
     private final Context context;
     private String adUnitId;
-    private c_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public l(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    public void d(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void c(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void b(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = !TextUtils.isEmpty(adUnitId);
             if (listener == null) {
                 return;
             }
             if (loaded) {
-                listener.B();
+                listener.onAdLoaded();
             } else {
-                listener.u(new m());
+                listener.onAdFailedToLoad(new LoadAdError());
             }
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void f() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -56,7 +56,7 @@ public class l {
         dialog.setContentView(text);
         dialog.setOnDismissListener(d -> {
             if (listener != null) {
-                listener.p();
+                listener.onAdClosed();
             }
         });
         dialog.show();

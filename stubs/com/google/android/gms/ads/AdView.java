@@ -1,5 +1,5 @@
-// Stand-in for the AdMob SDK's banner view (shrunk name): a placeholder view.
-package c.e.b.c.a;
+// Stand-in for the AdMob SDK's banner view: a placeholder view.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,11 +9,11 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class h_2 extends TextView {
+public class AdView extends TextView {
     private String adUnitId;
-    private c_2 listener;
+    private AdListener listener;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setText("AdMob banner");
         setTextColor(Color.WHITE);
@@ -25,22 +25,22 @@ public class h_2 extends TextView {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) {
                 return;
             }
             if (TextUtils.isEmpty(adUnitId)) {
-                listener.u(new m());
+                listener.onAdFailedToLoad(new LoadAdError());
             } else {
-                listener.B();
+                listener.onAdLoaded();
             }
         });
     }
