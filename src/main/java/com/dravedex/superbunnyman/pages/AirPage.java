@@ -27,22 +27,22 @@ public class AirPage extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.air_page);
-		TextView vw1 = findViewById(R.id.subject_title);
-		LinearLayout vw2 = findViewById(R.id.subject_article);
+		TextView titleView = findViewById(R.id.subject_title);
+		LinearLayout articleView = findViewById(R.id.subject_article);
 		try {
 			JSONObject page = new JSONObject(getIntent().getStringExtra("subject"));
 			// optString gives an empty string for any missing key, so absent fields come out blank
 			// instead of failing.
 			String title = page.optString("title");
-			vw1.setText(title);
-			JSONArray subjects = page.optJSONArray("article");
-			for(int sb = 0; subjects != null && sb < subjects.length(); sb++) {
-				String sidetitle = subjects.optJSONObject(sb).optString("heading");
-				String picture = subjects.optJSONObject(sb).optString("figure");
-				String description = subjects.optJSONObject(sb).optString("paragraph");
-				String movie = subjects.optJSONObject(sb).optString("video");
+			titleView.setText(title);
+			JSONArray article = page.optJSONArray("article");
+			for(int sb = 0; article != null && sb < article.length(); sb++) {
+				String sidetitle = article.optJSONObject(sb).optString("heading");
+				String picture = article.optJSONObject(sb).optString("figure");
+				String description = article.optJSONObject(sb).optString("paragraph");
+				String movie = article.optJSONObject(sb).optString("video");
 				SectionView subpart = new SectionView(AirPage.this, sidetitle, picture, description, movie);
-				vw2.addView(subpart);
+				articleView.addView(subpart);
 			}
 		}catch(JSONException je) {je.printStackTrace();}
 

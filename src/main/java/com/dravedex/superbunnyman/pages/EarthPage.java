@@ -26,22 +26,22 @@ public class EarthPage extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.earth_page);
-		TextView vw1 = findViewById(R.id.subject_title);
-		LinearLayout vw2 = findViewById(R.id.subject_article);
+		TextView titleView = findViewById(R.id.subject_title);
+		LinearLayout articleView = findViewById(R.id.subject_article);
 		try {
 			JSONObject page = new JSONObject(getIntent().getStringExtra("subject"));
 			String title = page.optString("title");
-			vw1.setText(title);
-			JSONArray subjects = page.optJSONArray("article");
-			for(int sb = 0; subjects != null && sb < subjects.length(); sb++) {
+			titleView.setText(title);
+			JSONArray article = page.optJSONArray("article");
+			for(int sb = 0; article != null && sb < article.length(); sb++) {
 				// Missing keys come back from optString as empty strings and reach SectionView
 				// unchanged.
-				String sidetitle = subjects.optJSONObject(sb).optString("heading");
-				String picture = subjects.optJSONObject(sb).optString("figure");
-				String description = subjects.optJSONObject(sb).optString("paragraph");
-				String movie = subjects.optJSONObject(sb).optString("video");
+				String sidetitle = article.optJSONObject(sb).optString("heading");
+				String picture = article.optJSONObject(sb).optString("figure");
+				String description = article.optJSONObject(sb).optString("paragraph");
+				String movie = article.optJSONObject(sb).optString("video");
 				SectionView subpart = new SectionView(EarthPage.this, sidetitle, picture, description, movie);
-				vw2.addView(subpart);
+				articleView.addView(subpart);
 			}
 		}catch(JSONException je) {je.printStackTrace();}
 		

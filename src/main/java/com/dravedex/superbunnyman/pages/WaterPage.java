@@ -39,9 +39,9 @@ public class WaterPage extends AppCompatActivity {
 		if(getIntent().hasExtra("totalSections")) totalSections = getIntent().getIntExtra("totalSections", 0);
 		if(getIntent().hasExtra("totalPages")) totalPages = getIntent().getIntExtra("totalPages", 0);
 		
-		TextView vw1 = findViewById(R.id.subject_title);
-		LinearLayout vw2 = findViewById(R.id.subject_article);
-		TextView tvw = findViewById(R.id.subject_next);
+		TextView titleView = findViewById(R.id.subject_title);
+		LinearLayout articleView = findViewById(R.id.subject_article);
+		TextView nextView = findViewById(R.id.subject_next);
 
 		try {
 			subjects = new JSONArray(getIntent().getStringExtra("subjects"));
@@ -50,20 +50,20 @@ public class WaterPage extends AppCompatActivity {
 			Exodus.reportAwareness(this, activeSection, totalSections, present, totalPages);
 		
 			String title = subjects.optJSONObject(0).optString("title");
-			vw1.setText(title);
-			JSONArray subs = subjects.optJSONObject(0).optJSONArray("article");
-			for(int sb = 0; subs != null && sb < subs.length(); sb++) {
-				String sidetitle = subs.optJSONObject(sb).optString("heading");
-				String picture = subs.optJSONObject(sb).optString("figure");
-				String description = subs.optJSONObject(sb).optString("paragraph");
-				String movie = subs.optJSONObject(sb).optString("video");
+			titleView.setText(title);
+			JSONArray article = subjects.optJSONObject(0).optJSONArray("article");
+			for(int sb = 0; article != null && sb < article.length(); sb++) {
+				String sidetitle = article.optJSONObject(sb).optString("heading");
+				String picture = article.optJSONObject(sb).optString("figure");
+				String description = article.optJSONObject(sb).optString("paragraph");
+				String movie = article.optJSONObject(sb).optString("video");
 				SectionView subpart = new SectionView(WaterPage.this, sidetitle, picture, description, movie);
-				vw2.addView(subpart);
+				articleView.addView(subpart);
 			}
 		}catch(JSONException je) {je.printStackTrace();}
 
 		// Outside the try, so the next control is wired even when parsing fails.
-		tvw.setOnClickListener(new SubjectTrimClickListener(WaterPage.this));
+		nextView.setOnClickListener(new SubjectTrimClickListener(WaterPage.this));
 		
 		LinearLayout nativeNetwork = findViewById(R.id.display_holder);
 		Exodus.showNativeNetwork(nativeNetwork);
