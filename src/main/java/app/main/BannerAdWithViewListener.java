@@ -8,8 +8,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * onAdLoaded adds the stored banner to the layout. onAdFailedToLoad instead passes the layout to Exodus.loadNativeFallback
- * with 3.
+ * onAdLoaded adds the stored banner to the layout. onAdFailedToLoad instead passes the layout to
+ * Exodus.loadNativeFallback with 3.
  */
 public final class BannerAdWithViewListener extends AdListener {
     public final LinearLayout layout;

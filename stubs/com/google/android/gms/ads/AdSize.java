@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's ad sizes; the app names its two sizes j and l.
+// Stand-in for the AdMob SDK's ad sizes; j and l keep the shrunk names the app calls.
 package com.google.android.gms.ads;
 
 public final class AdSize {
